@@ -144,6 +144,7 @@ public class ActivationActivity extends AppCompatActivity implements NetworkCall
         if(op==1){
             //update token answered
            op=0;
+            APIManager.closeLoadingDialog2(progressDialog);
             String activation_code=activationCodeEditText.getText().toString();
             String UserID=LogInManager.getUserID(this);
             String Fullname=LogInManager.getUserFullName(this);

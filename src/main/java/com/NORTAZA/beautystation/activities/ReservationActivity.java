@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.NORTAZA.beautystation.R;
+import com.NORTAZA.beautystation.Service.Datelollipop;
 import com.NORTAZA.beautystation.models.AddReservationsModel;
 import com.NORTAZA.beautystation.models.AvailableReservationModel;
 import com.NORTAZA.beautystation.tools.APIManager;
@@ -143,8 +144,7 @@ private LinearLayout getdate;
             @Override
             public void done(AvailableReservationModel obj) {
 
-                if(obj.getResult().size()!=0)
-                    fillData(obj.getResult());
+                fillData(obj.getResult());
             }
 
             @Override
@@ -158,6 +158,7 @@ private LinearLayout getdate;
 
     private void fillData(final List<AvailableReservationModel.ResultEntity> availableReservationList){
         RadioGroup radioGroup=(RadioGroup)findViewById(R.id.reservation_step_1_times_radioGroup);
+        radioGroup.removeAllViews();
 
         for(int i=0;i < availableReservationList.size(); i++){
             final RadioButton timeRadioButton =new RadioButton(this);
@@ -235,6 +236,7 @@ private LinearLayout getdate;
     @Override
     protected void onStart() {
         super.onStart();
+        startService(new Intent(this, Datelollipop.class));
     }
 
     @Override
@@ -245,6 +247,7 @@ private LinearLayout getdate;
     @Override
     protected void onStop() {
         super.onStop();
+        stopService(new Intent(this, Datelollipop.class));
     }
 
     @Override

@@ -171,6 +171,7 @@ else {
 
 
                         dayedittext.setText(selected_timesList.get(position).getStart_date()+" - "+selected_timesList.get(position).getEnd_date());
+                        reserveTime = selected_timesList.get(position).getStart_date();
                         dialog.dismiss();
                     }
                 });
@@ -333,9 +334,9 @@ else {
 
     public void booking(){
 
-        if(ValidationManager.validateEmptyFields(this,nameEditText,phoneNumberEditText,dateedittext)) {
+        if(ValidationManager.validateEmptyFields(this,nameEditText,phoneNumberEditText,dateedittext,dayedittext)) {
             String x="{\"params\":\n" +
-                    "               {\"customer_id\":" +LogInManager.getUserID(this) + ",\"service_id\":[" +serviceID+"],\"date\":\"" + dateFormat.format(reserveDate)+" "
+                    "               {\"customer_id\":" +LogInManager.getUserID(this) + ",\"service_id\":[" +serviceID+"],\"date\":\"" + new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(reserveDate)+" "+reserveTime
                             +""+ "\"\n" +
                     "          } \n" +
                     " }\n"

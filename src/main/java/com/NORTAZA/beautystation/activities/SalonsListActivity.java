@@ -160,6 +160,7 @@ public class SalonsListActivity extends AppCompatActivity {
                             // Always passes the Arabic name and the first service. Any exception,
                             // such as an empty service list, falls back to opening the details
                             // screen.
+                            SalonDetailsActivity.salonDataModel = dataModel;
                             Reservationnew.startActivityWithData(SalonsListActivity.this, dataModel.getSalon_Name_AR(), ((SalonDataModel.ResultEntity.SalonServicesEntity) dataModel.getSalon_Services().get(0)).getServiceName(), dataModel.getSalon_ID(), ((SalonDataModel.ResultEntity.SalonServicesEntity) dataModel.getSalon_Services().get(0)).getServiceID(), 0);
                         } catch (Exception e) {
                             getSalonData(dataModel.getSalon_ID(),viewHolder.getAdapterPosition());

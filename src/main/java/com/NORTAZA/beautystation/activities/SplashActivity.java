@@ -322,6 +322,8 @@ public class SplashActivity extends Activity implements NetworkCallback {
                             String endTime = times.getJSONObject(x).getString("end");
 
                             list.add(new Times(startTime, endTime, 0));
+                            if (x == 0) salonWorkDayData.setStartTime(startTime);
+                            salonWorkDayData.setEndTime(endTime);
                         }
 
 

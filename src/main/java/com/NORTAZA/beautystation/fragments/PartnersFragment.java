@@ -74,7 +74,7 @@ public class PartnersFragment extends Fragment implements NetworkCallback {
             @Override
             public void fillData(GetAllPartnersModel.ResultEntity item, final PartnerViewHolder viewHolder) {
                 viewHolder.getPartnerNameTextView().setText(item.getPartner_Name_AR());
-                Glide.with(PartnersFragment.this).load(item.getPartner_Image()).placeholder(R.drawable.logo).crossFade().into(viewHolder.getPartnerLogoImageView());
+                Glide.with(PartnersFragment.this).load(item.getPartnerImage()).placeholder(R.drawable.logo).crossFade().into(viewHolder.getPartnerLogoImageView());
 
                 viewHolder.getPartnerLogoImageView().setOnClickListener(new View.OnClickListener() {
                     @Override

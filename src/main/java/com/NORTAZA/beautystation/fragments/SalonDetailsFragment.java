@@ -70,14 +70,14 @@ public class SalonDetailsFragment extends Fragment {
         phoneTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDialer(getActivity(), getSalonData().getPhone_number());
+                openDialer(getActivity(), getSalonData().getOwnerPhoneNumber());
             }
         });
 
         view.findViewById(R.id.salon_details_phone_imageView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDialer(getActivity(), getSalonData().getPhone_number());
+                openDialer(getActivity(), getSalonData().getOwnerPhoneNumber());
             }
         });
 

@@ -93,10 +93,11 @@ public class SalonReviewsFragment extends Fragment implements NetworkCallback {
                 stars[i].setImageResource(R.drawable.star_empty);
             }
 
+            final int star = i + 1;
             stars[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    addRate(rating);
+                    addRate(star);
                 }
             });
         }
@@ -120,6 +121,7 @@ public class SalonReviewsFragment extends Fragment implements NetworkCallback {
         if (LogInManager.isUserLoggedIn(getActivity(), true, true)) {
             String customerID = LogInManager.getUserID(getActivity());
             SalonDataModel.ResultEntity.SalonCommentsEntity salonCommentsEntity=new SalonDataModel.ResultEntity.SalonCommentsEntity();
+            rate1 = rating;
 
             String url = "http://203.0.113.10:8069/app_api/makeRate/";
             String postData = "" +

@@ -55,6 +55,7 @@ public class SalonServicesFragment extends Fragment implements View.OnClickListe
             servicesModel.setCatalog_ID(SalonDetailsActivity.salonDataModel.getSalon_Services().get(i).getCatalog_ID());
             servicesModel.setSubServicesImage(SalonDetailsActivity.salonDataModel.getSalonDefulteImage());
             servicesModel.setPrice(SalonDetailsActivity.salonDataModel.getSalon_Services().get(i).getPrice() +"");
+            services.add(servicesModel);
 
         }
 

@@ -284,7 +284,7 @@ public class APIManager {
                 "          {\"name\":\"" + escapeJson(name) +  "\"," +
                 "\"mobile\":\"" + escapeJson(phone) + "\"," +
                 "\"email\":\"" + escapeJson(email) + "\"," +
-                "\"password\":\"" + escapeJson(password) + "\" }";
+                "\"password\":\"" + escapeJson(password) + "\" } }";
 
         Call c = RetrofitManager.getAPIBuilder(URL_BASE).register(req);
         performNormalRequest(context, c, true, responseListener);
@@ -582,7 +582,7 @@ public class APIManager {
 
         @FormUrlEncoded
         @POST(URL_GET_ALL_NEAREST_SALONS)
-        Call<NearestSalonsModel> getNearestSalons(@Field("Longitude") double latitude, @Field("Latitude") double longitude, @Field("language") int language);
+        Call<NearestSalonsModel> getNearestSalons(@Field("Latitude") double latitude, @Field("Longitude") double longitude, @Field("language") int language);
 
         @FormUrlEncoded
         @POST(URL_UPDATE_USER_DATA)
