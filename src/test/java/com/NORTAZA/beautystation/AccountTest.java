@@ -188,18 +188,18 @@ public class AccountTest extends AppTest {
     @Test
     public void profileShowsTheUserAndSavesANewNameAndCityToServerAndSettings() {
         StubServer.Customer c = customer();
-        LogInManager.setUserLoggedIn(RuntimeEnvironment.getApplication(), true, String.valueOf(c.id), c.name, c.phone, "", 0);
+        LogInManager.setUserLoggedIn(RuntimeEnvironment.getApplication(), true, String.valueOf(c.id), c.name, c.phone, "السعودية,جدة", 0);
         MainActivity main = start(MainActivity.class, null);
         tap(main.findViewById(R.id.recycler), 1);
         waitFor(() -> main.findViewById(R.id.profile_name_textView) != null);
         assertEquals(c.name, text(main, R.id.profile_name_textView));
+        assertEquals("السعودية,جدة", text(main, R.id.profile_city_textView));
         assertEquals(c.phone, text(main, R.id.profile_phone_number_textView));
 
         main.findViewById(R.id.profile_edit_button).performClick();
         Spinner city = main.findViewById(R.id.search_city_spinner), region = main.findViewById(R.id.search_region_spinner);
-        waitFor(() -> city.getAdapter().getCount() > 0);
-        city.setSelection(0);
-        waitFor(() -> region.getAdapter().getCount() > 0);
+        waitFor(() -> "جدة".equals(region.getSelectedItem()));
+        assertEquals("السعودية", city.getSelectedItem());
         region.setSelection(0);
         type(main, R.id.profile_name_editText, "Sara New");
         main.findViewById(R.id.profile_edit_save_button).performClick();

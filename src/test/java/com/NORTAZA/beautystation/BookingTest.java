@@ -191,7 +191,7 @@ public class BookingTest extends AppTest {
                 text(main.getWindow().getDecorView(), R.id.reservation_time));
         main.findViewById(R.id.admin_reservation).performClick();
         assertEquals(main.getString(R.string.reservation), title());
-        assertNotNull(rowOf(appointments(main), "Client D"));
+        assertEquals("09:00AM", text(rowOf(appointments(main), "Client D"), R.id.appointment_reserve_time_textView));
     }
 
     private static void idle() {

@@ -200,6 +200,8 @@ public class HomeTest extends AppTest {
         TabLayout tabs = again.findViewById(R.id.tabs);
         waitFor(() -> tabs.getTabCount() > 0);
         assertEquals("الشعر", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.textView)).getText().toString());
+        assertEquals("تسجيل الدخول", ((TextView) again.findViewById(R.id.nav_footer_sign_in_button)).getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, again.getWindow().getDecorView().getLayoutDirection());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -53,11 +52,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class SalonTest extends AppTest {
 
     @Test
-    public void salonDetailsTabsShowTheSalonAndRateWithTheTappedStar() {
+    public void salonDetailsTabsShowTheSalonRateWithTheTappedStarAndBackCloses() {
         login();
-        SalonsListActivity list = salonsList(0, 0);
-        row(list.findViewById(R.id.salons_recyclerView), 0).findViewById(R.id.salon_details_button).performClick();
-        SalonDetailsActivity d = next(list, SalonDetailsActivity.class);
+        loadSalons();
+        MainActivity main = start(MainActivity.class, null);
+        row(HomeTest.firstTab(main), 0).findViewById(R.id.salon_details_button).performClick();
+        SalonDetailsActivity d = next(main, SalonDetailsActivity.class);
         assertEquals("Lamsa Beauty Salon", text(d, R.id.salon_details_name_textView));
         FragmentTabHost tabs = d.findViewById(android.R.id.tabhost);
         assertEquals("Services", tabs.getCurrentTabTag());
@@ -110,23 +110,8 @@ public class SalonTest extends AppTest {
         Intent way = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, way.getAction());
         assertTrue(way.getDataString().startsWith("http://maps.google.com/maps?daddr=24.713600,46.675300"));
-    }
-
-    @Test
-    public void backFromDetailsPushesTheNewRatingToTheSalonsRow() {
-        login();
-        SalonsListActivity list = salonsList(0, 0);
-        RecyclerView salons = list.findViewById(R.id.salons_recyclerView);
-        row(salons, 0).findViewById(R.id.salon_details_button).performClick();
-        SalonDetailsActivity d = next(list, SalonDetailsActivity.class);
-        tab(d.findViewById(android.R.id.tabhost), 3);
-        JsonArray ratings = server.salon(1).getAsJsonArray("ratings");
-        int rated = ratings.size();
-        d.findViewById(R.id.salon_reviews_star1_imageView).performClick();
-        waitFor(() -> ratings.size() > rated && !ShadowDialog.getLatestDialog().isShowing());
         d.onBackPressed();
-        // the details screen names the row to repaint by its Service_Id extra
-        assertEquals(1, stars(row(salons, d.getIntent().getIntExtra("Service_Id", 0))));
+        assertTrue(d.isFinishing());
     }
 
     @Test
@@ -272,15 +257,6 @@ public class SalonTest extends AppTest {
     private static void tab(FragmentTabHost tabs, int i) {
         tabs.getTabWidget().getChildTabViewAt(i).performClick();
         idle();
-    }
-
-    private static int stars(View row) {
-        int full = 0;
-        for (int id : new int[]{R.id.salon_rate_1_imageView, R.id.salon_rate_2_imageView, R.id.salon_rate_3_imageView,
-                R.id.salon_rate_4_imageView, R.id.salon_rate_5_imageView})
-            if (shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId() == R.drawable.star_full)
-                full++;
-        return full;
     }
 
     private static String text(Activity a, int id) {

@@ -43,7 +43,7 @@ public class AboutFragment extends Fragment {
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return position == 0 ? getString(R.string.label_about_us) : "Team";
+                return position == 0 ? getString(R.string.label_about_us) : getString(R.string.label_team);
             }
         });
         ((TabLayout) view.findViewById(R.id.about_tabs)).setupWithViewPager(viewPager);

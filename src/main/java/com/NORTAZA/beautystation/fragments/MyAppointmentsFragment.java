@@ -137,7 +137,7 @@ public class MyAppointmentsFragment extends Fragment {
     }
 
     private void delete(final int notificationID) {
-        DialogManager.showConfirmDialog(getActivity(), "Delete this reservation?", "Delete", getString(R.string.label_cancel), new DialogManager.Confirm() {
+        DialogManager.showConfirmDialog(getActivity(), getString(R.string.msg_delete_reservation), getString(R.string.label_delete), getString(R.string.label_cancel), new DialogManager.Confirm() {
             @Override
             public void ok() {
                 APIManager.DeleteAdmin(getActivity(), String.valueOf(notificationID), new APIManager.ResponseListener<DeleteReservationsModel>() {

@@ -167,7 +167,8 @@ public class ProfileFragment extends Fragment implements View.OnFocusChangeListe
         LogInManager.getUserID(getActivity());
         name = LogInManager.getUserFullName(getContext());
         phone = LogInManager.getUserPhone(getContext());
-        City[0] = LogInManager.getUserAddress(getContext());
+        address = LogInManager.getUserAddress(getContext());
+        City = (address + ",").split(",", -1); // saved as "city,region"
         profileScreen();
     }
 

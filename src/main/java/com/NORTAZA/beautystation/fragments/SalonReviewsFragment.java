@@ -121,7 +121,6 @@ public class SalonReviewsFragment extends Fragment implements NetworkCallback {
         if (LogInManager.isUserLoggedIn(getActivity(), true, true)) {
             String customerID = LogInManager.getUserID(getActivity());
             SalonDataModel.ResultEntity.SalonCommentsEntity salonCommentsEntity=new SalonDataModel.ResultEntity.SalonCommentsEntity();
-            rate1 = rating;
 
             String url = "http://203.0.113.10:8069/app_api/makeRate/";
             String postData = "" +

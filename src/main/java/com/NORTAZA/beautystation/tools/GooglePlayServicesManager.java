@@ -3,6 +3,8 @@ package com.NORTAZA.beautystation.tools;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import com.NORTAZA.beautystation.R;
+
 public class GooglePlayServicesManager {
     // Whether the Google Play services app is installed; tells the user when it is not.
     public static boolean checkPlayServices(Activity activity) {
@@ -10,9 +12,7 @@ public class GooglePlayServicesManager {
             activity.getPackageManager().getPackageInfo("com.google.android.gms", 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            DialogManager.showToast(activity, LanguageManager.text(activity,
-                    "Google Play services are missing: the map may not work.",
-                    "خدمات Google Play غير موجودة: قد لا تعمل الخريطة."));
+            DialogManager.showToast(activity, activity.getString(R.string.msg_no_play_services));
             return false;
         }
     }

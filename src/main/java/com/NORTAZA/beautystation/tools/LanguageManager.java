@@ -30,9 +30,4 @@ public class LanguageManager {
         configuration.setLayoutDirection(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
-
-    // Text that has no string resource, in the app language.
-    static String text(Context context, String english, String arabic) {
-        return getLanguage(context).equals("ar") ? arabic : english;
-    }
 }

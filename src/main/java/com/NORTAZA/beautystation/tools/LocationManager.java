@@ -16,9 +16,8 @@ public class LocationManager {
                 || manager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER))
             return true;
         DialogManager.showConfirmDialog(activity,
-                LanguageManager.text(activity, "Location is off. Turn it on to find the nearest salons.",
-                        "خدمة الموقع متوقفة. شغّلها لإيجاد أقرب الصالونات."),
-                LanguageManager.text(activity, "Settings", "الإعدادات"),
+                activity.getString(R.string.msg_location_off),
+                activity.getString(R.string.label_settings),
                 activity.getString(R.string.label_cancel),
                 new DialogManager.Confirm() {
                     @Override

@@ -65,8 +65,8 @@ public class LogInManager {
             if (askToLogIn) {
                 if (context instanceof Activity)
                     DialogManager.showConfirmDialog((Activity) context,
-                            LanguageManager.text(context, "Please log in first", "الرجاء تسجيل الدخول أولاً"),
-                            LanguageManager.text(context, "Log in", "تسجيل الدخول"),
+                            context.getString(R.string.msg_log_in_first),
+                            context.getString(R.string.label_log_in),
                             context.getString(R.string.label_cancel),
                             new DialogManager.Confirm() {
                                 @Override

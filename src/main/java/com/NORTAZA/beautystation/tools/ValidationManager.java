@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Patterns;
 import android.widget.EditText;
 
+import com.NORTAZA.beautystation.R;
+
 /** Each check marks a failing field with an error and returns false. */
 public class ValidationManager {
     // The local Saudi forms that LoginActivity and RegisterActivity turn into 00966
@@ -14,7 +16,7 @@ public class ValidationManager {
         boolean valid = true;
         for (EditText field : fields) {
             if (field.getText().toString().trim().isEmpty()) {
-                field.setError(LanguageManager.text(context, "This field is required", "هذا الحقل مطلوب"));
+                field.setError(context.getString(R.string.msg_field_required));
                 valid = false;
             }
         }
@@ -24,14 +26,14 @@ public class ValidationManager {
     public static boolean isValidEmail(Context context, EditText field) {
         if (Patterns.EMAIL_ADDRESS.matcher(field.getText().toString().trim()).matches())
             return true;
-        field.setError(LanguageManager.text(context, "Invalid e-mail address", "البريد الإلكتروني غير صحيح"));
+        field.setError(context.getString(R.string.msg_invalid_email));
         return false;
     }
 
     public static boolean validphone(Context context, EditText field) {
         if (field.getText().toString().matches(PHONE_PATTERN))
             return true;
-        field.setError(LanguageManager.text(context, "Invalid phone number", "رقم الجوال غير صحيح"));
+        field.setError(context.getString(R.string.msg_invalid_phone));
         return false;
     }
 
@@ -42,7 +44,7 @@ public class ValidationManager {
     public static boolean isSamePassword(Context context, EditText password, EditText password2) {
         if (password.getText().toString().equals(password2.getText().toString()))
             return true;
-        password2.setError(LanguageManager.text(context, "Passwords do not match", "كلمتا المرور غير متطابقتين"));
+        password2.setError(context.getString(R.string.msg_password_mismatch));
         return false;
     }
 }
