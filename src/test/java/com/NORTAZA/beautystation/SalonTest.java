@@ -95,14 +95,17 @@ public class SalonTest extends AppTest {
         JsonArray ratings = server.salon(1).getAsJsonArray("ratings");
         int rated = ratings.size();
         d.findViewById(R.id.salon_reviews_star2_imageView).performClick();
-        waitFor(() -> ratings.size() > rated);
+        waitFor(() -> ratings.size() > rated && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, ratings.get(rated).getAsInt());
+        RecyclerView.Adapter<?> before = reviews.getAdapter();
         d.findViewById(R.id.salon_reviews_edit_imageView).performClick();
         idle();
         ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.dialog_input_editText).setText("Lovely staff");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_button).performClick();
         JsonArray comments = server.salon(1).getAsJsonArray("comments");
-        waitFor(() -> reviews.getAdapter().getItemCount() == shown + 1);
+        // the server's reply refills the list
+        waitFor(() -> reviews.getAdapter() != before);
+        assertEquals(shown + 1, reviews.getAdapter().getItemCount());
         assertEquals("Lovely staff", comments.get(comments.size() - 1).getAsJsonObject().get("comment").getAsString());
         assertEquals("Lovely staff", text(row(reviews, shown), R.id.review_content_textView));
 
