@@ -52,7 +52,7 @@ public class ProfileFragment extends Fragment implements View.OnFocusChangeListe
     private List<GetAllCitiesWithRegionsModel.CityEntity.RegionsEntity> regionsList;
 
     int flag = 0;
-    String City[] = {"", ""};
+    String City[] = new String[2];
     TextView text1;
     private static Fragment fragment;
 
