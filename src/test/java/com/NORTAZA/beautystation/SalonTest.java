@@ -86,7 +86,9 @@ public class SalonTest extends AppTest {
         assertEquals(24.7136, map.get(0).getMarkers().get(0).getPosition().latitude, 1e-6);
 
         tab(tabs, 2);
-        assertEquals(2, ((PagerContainer) d.findViewById(R.id.salon_gallery_pagerContainer)).getViewPager().getAdapter().getCount());
+        PagerContainer gallery = d.findViewById(R.id.salon_gallery_pagerContainer);
+        assertEquals(2, gallery.getViewPager().getAdapter().getCount());
+        assertTrue(gallery.getViewPager().getHeight() > 0);
 
         tab(tabs, 3);
         RecyclerView reviews = d.findViewById(R.id.salon_reviews_recyclerView);
