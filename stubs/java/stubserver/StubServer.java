@@ -433,7 +433,7 @@ public class StubServer implements HttpHandler {
                                 "Salo_Name", name(salon(salonId), lang), "language", lang));
                 return model(list, list.size() > 0);
             }
-            case "NotFification/GetNotificationBySalonId": {
+            case "Notification/GetNotificationBySalonId": {
                 JsonArray list = new JsonArray();
                 for (Reservation r : reservations) {
                     JsonObject s = salon(r.salonId);
@@ -693,16 +693,18 @@ public class StubServer implements HttpHandler {
         return m;
     }
 
-    private JsonArray subServices(int salonId, int serviceId, int lang) {
+    /** The sub-services of one of the salon's services, named by its entry id (as in the salon's "services"). */
+    private JsonArray subServices(int salonId, int lineId, int lang) {
         JsonArray rows = new JsonArray();
-        JsonObject s = salon(salonId);
-        if (s == null) return rows;
+        JsonObject s = salon(salonId), line = line(lineId);
+        if (s == null || line == null || i(line, "salon") != salonId) return rows;
+        int serviceId = i(line, "service");
         for (JsonElement e : s.getAsJsonArray("subservices")) {
             JsonObject x = e.getAsJsonObject();
             if (i(x, "service") != serviceId) continue;
             JsonObject sv = service(serviceId), cat = catalogOf(serviceId);
             rows.add(o("SubServiceID", x.get("id"), "SubServiceName_AR", x.get("ar_name"), "SubServiceName_EN", x.get("name"),
-                    "SubServiceImage", x.get("image"), "Price", str(x, "price"), "ServiceID", serviceId,
+                    "SubServiceImage", x.get("image"), "Price", str(x, "price"), "ServiceID", lineId,
                     "Catalog_ID", cat.get("id"), "Salon_ID", salonId, "Catalog_Name", name(cat, lang), "language", lang,
                     "ServiceName_AR", sv.get("ar_name")));
         }

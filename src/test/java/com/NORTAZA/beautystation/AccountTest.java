@@ -118,6 +118,10 @@ public class AccountTest extends AppTest {
         StubServer.Customer c = customer();
         String number = c.phone.substring(5);
         LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.login_email_phone_editText, "0" + fresh());
+        login.findViewById(R.id.btn_fromgetPassword).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0 && !loading());
+        assertEquals("This phone number is not registered", ShadowToast.getTextOfLatestToast());
         type(login, R.id.login_email_phone_editText, "0" + number);
         login.findViewById(R.id.btn_fromgetPassword).performClick();
         waitFor(() -> !c.password.equals("oldpass") && !loading());

@@ -3,6 +3,7 @@ package com.NORTAZA.beautystation;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +18,9 @@ import com.NORTAZA.beautystation.activities.*;
 import com.NORTAZA.beautystation.dialogs.CustomDialog;
 import com.NORTAZA.beautystation.fragments.AdminHome;
 import com.NORTAZA.beautystation.fragments.MyAppointmentsFragment;
+import com.NORTAZA.beautystation.models.GetAllUserReservationsModel;
 import com.NORTAZA.beautystation.models.SalonDataModel;
+import com.NORTAZA.beautystation.tools.APIManager;
 import com.NORTAZA.beautystation.tools.LogInManager;
 
 import org.junit.Test;
@@ -88,6 +91,9 @@ public class BookingTest extends AppTest {
         waitFor(() -> unavailable.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(reservation(1, thursday, "04:00PM"));
         assertFalse(booking.isFinishing());
+        // another date needs its own time
+        pickDate(booking, day(22, Calendar.SUNDAY));
+        assertEquals("", text(booking.getWindow().getDecorView(), R.id.reservation_step_2_time_editText));
     }
 
     @Test
@@ -113,14 +119,29 @@ public class BookingTest extends AppTest {
         RadioGroup group = steps.findViewById(R.id.reservation_step_1_times_radioGroup);
         ReservationActivity.datePicker.updateDate(monday.get(Calendar.YEAR), monday.get(Calendar.MONTH), monday.get(Calendar.DAY_OF_MONTH));
         waitFor(() -> texts(group).equals(Arrays.asList("10:00AM", "04:00PM")));
+        // a second pick replaces the first
+        group.getChildAt(1).performClick();
+        group.getChildAt(0).performClick();
+        steps.findViewById(R.id.reservation_step_1_next_textView).performClick();
+        steps.findViewById(R.id.reservation_step_2_next_textView).performClick();
+        assertTrue(text(steps.getWindow().getDecorView(), R.id.reservation_step_3_confirm_reserve_textView).endsWith(" 10:00AM"));
+        steps.onBackPressed();
+        steps.onBackPressed();
         // taken meanwhile: only the service's reload on its next check can drop it
         book("Other", 1, 11, d, "04:00PM");
         waitFor(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
             return texts(group).equals(Arrays.asList("10:00AM"));
         });
+        // the polling does not grow a stack from one check to the next
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            assertTrue(Arrays.stream(stack).filter(f -> f.getClassName().equals(Datelollipop.class.getName() + "$1")
+                    && f.getMethodName().equals("run")).count() <= 1);
         service.destroy();
 
+        // the reloaded times have none picked
+        steps.findViewById(R.id.reservation_step_1_next_textView).performClick();
+        assertEquals(steps.getString(R.string.msg_reserveTime), ShadowToast.getTextOfLatestToast());
         group.getChildAt(0).performClick();
         steps.findViewById(R.id.reservation_step_1_next_textView).performClick();
         assertEquals(View.VISIBLE, steps.findViewById(R.id.reservation_step_2_data_layout).getVisibility());
@@ -148,6 +169,18 @@ public class BookingTest extends AppTest {
         assertEquals(iso(tuesday), text(row, R.id.appointment_reserve_day_textView));
         assertEquals("12:00PM", text(row, R.id.appointment_reserve_time_textView));
         assertEquals("new", text(row, R.id.appointment_service_name_status_textView));
+        // the same reservations written to a parcel and read back keep their status
+        GetAllUserReservationsModel[] got = new GetAllUserReservationsModel[1];
+        APIManager.getAllUserReservations(main, "9103", new APIManager.ResponseListener<GetAllUserReservationsModel>() {
+            public void done(GetAllUserReservationsModel result) { got[0] = result; }
+            public void failed(boolean isConnectionError) { }
+        });
+        waitFor(() -> got[0] != null);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(got[0], 0);
+        parcel.setDataPosition(0);
+        GetAllUserReservationsModel back = parcel.readParcelable(GetAllUserReservationsModel.class.getClassLoader());
+        assertEquals("new", back.getResult().get(0).getStatus());
     }
 
     @Test

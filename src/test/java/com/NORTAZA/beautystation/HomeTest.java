@@ -172,10 +172,16 @@ public class HomeTest extends AppTest {
 
     @Test
     public void backReturnsToTheCatalogWarnsThenLeaves() {
-        MainActivity main = home(false);
-        tap(main.findViewById(R.id.recycler), 2);
+        loadSalons();
+        CatalogsFragment.catalogsList.clear();
+        MainActivity main;
+        synchronized (server) { // the catalogs come back only after the home screen is left
+            main = start(MainActivity.class, null);
+            tap(main.findViewById(R.id.recycler), 2);
+            settle();
+            assertEquals(AboutFragment.class, screen(main));
+        }
         settle();
-        assertEquals(AboutFragment.class, screen(main));
         main.onBackPressed();
         settle();
         assertEquals(CatalogsFragment.class, screen(main));

@@ -88,6 +88,14 @@ public class InfoTest extends AppTest {
             assertEquals(24.80, fitted.northeast.latitude, 1e-6);
             assertNull(ShadowToast.getTextOfLatestToast());
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+            here.setLatitude(24.74); // salon 1 is 2.84 miles away, salon 2 2.97
+            here.setLongitude(46.71);
+            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+            order.setLength(0);
+            for (Marker m : openMap(start(MainActivity.class, null), PackageManager.PERMISSION_GRANTED).getMarkers())
+                order.append(m.getTitle()).append(';');
+            assertEquals(name(1) + ";" + name(2) + ";" + name(3) + ";", order.toString());
         } finally {
             SplashActivity.salonDataModels.clear();
             SplashActivity.salonDataModels.addAll(before);
@@ -166,6 +174,7 @@ public class InfoTest extends AppTest {
             order.append(s.getSalon_ID());
         assertEquals("213", order.toString());
         assertTrue(near.result.getResult().get(0).getDistance_Meters() < 5000);
+        assertEquals("Riyadh", near.result.getResult().get(0).getCity());
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.NORTAZA.beautystation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -25,6 +27,7 @@ import com.NORTAZA.beautystation.activities.SearchActivity;
 import com.NORTAZA.beautystation.dialogs.RatingDialog;
 import com.NORTAZA.beautystation.dialogs.SearchDialog;
 import com.NORTAZA.beautystation.models.SalonDataModel;
+import com.NORTAZA.beautystation.models.SalonSubServicesModel;
 import com.NORTAZA.beautystation.tools.LogInManager;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.crosswall.lib.coverflow.core.PagerContainer;
@@ -46,6 +50,7 @@ import me.crosswall.lib.coverflow.core.PagerContainer;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,8 +120,25 @@ public class SalonTest extends AppTest {
         Intent way = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, way.getAction());
         assertTrue(way.getDataString().startsWith("http://maps.google.com/maps?daddr=24.713600,46.675300"));
+        // the salon as startActivityWithSalonData sends it, written to a parcel and read back
+        SalonDataModel sent = new SalonDataModel();
+        sent.setResult(SalonDetailsActivity.salonDataModel);
+        SalonDetailsActivity.startActivityWithSalonData(d, sent);
+        Parcel parcel = Parcel.obtain();
+        shadowOf(d).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent got = Intent.CREATOR.createFromParcel(parcel);
+        got.setExtrasClassLoader(SalonDataModel.class.getClassLoader());
+        SalonDataModel.ResultEntity salon = got.<SalonDataModel>getParcelableExtra("salonData").getResult();
+        assertEquals("05:00PM", salon.getSalons_WorkDays().get(0).getTimes().get(2).getEnd_date());
         d.onBackPressed();
         assertTrue(d.isFinishing());
+
+        // a screen opened with no salon offers no directions
+        SalonDetailsActivity bare = start(SalonDetailsActivity.class, null);
+        while (shadowOf(bare).getNextStartedActivity() != null) ;
+        shadowOf(bare).clickMenuItem(R.id.action_search);
+        assertNull(shadowOf(bare).getNextStartedActivity());
     }
 
     @Test
@@ -137,6 +159,12 @@ public class SalonTest extends AppTest {
         idle();
         assertEquals(list.getString(R.string.msg_no_salons_found),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // a salon with no images keeps the placeholder
+        SalonDataModel.ResultEntity bare = new SalonDataModel.ResultEntity();
+        bare.setSalon_Images(new ArrayList<>());
+        SalonsListActivity.startActivityWithSalonsList(list, Arrays.asList(bare));
+        row(next(list, SalonsListActivity.class).findViewById(R.id.salons_recyclerView), 0);
     }
 
     @Test
@@ -147,11 +175,26 @@ public class SalonTest extends AppTest {
         s.findViewById(R.id.search_search_button).performClick();
         assertEquals(View.VISIBLE, s.findViewById(R.id.error).getVisibility());
 
+        // a country alone lists all its salons; a price and at-home narrow them
+        ((Spinner) s.findViewById(R.id.search_city_spinner)).setSelection(0);
+        idle();
+        assertEquals(Arrays.asList(1, 2, 3), found(s));
+        EditText price = s.findViewById(R.id.search_price_editText);
+        price.setText("60");
+        assertEquals(Arrays.asList(1, 3), found(s));
+        price.setText("100");
+        CheckBox home = s.findViewById(R.id.search_in_home_checkBox);
+        home.setChecked(true);
+        assertEquals(Arrays.asList(2), found(s));
+        price.setText("");
+        home.setChecked(false);
+        Spinner catalog = s.findViewById(R.id.search_catalog_spinner);
+        catalog.setSelection(2); // Makeup
+        assertEquals(Arrays.asList(3), found(s));
+        catalog.setSelection(catalog.getCount());
+
         pick(s, 0, 1);
-        s.findViewById(R.id.search_search_button).performClick();
-        assertEquals(SalonsListActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
-        for (SalonDataModel.ResultEntity salon : SalonsListActivity.salonsList_data)
-            assertEquals(3, salon.getSalon_ID());
+        assertEquals(Arrays.asList(3), found(s));
 
         int toasts = ShadowToast.shownToastCount();
         ((RatingBar) s.findViewById(R.id.dialog_rate_ratingBar)).setRating(5);
@@ -225,6 +268,18 @@ public class SalonTest extends AppTest {
         assertEquals("French manicure", text(subs.getAdapter().getView(0, null, subs), R.id.sub_service_name_textView));
         assertEquals("Nail art", text(subs.getAdapter().getView(1, null, subs), R.id.sub_service_name_textView));
         assertEquals("مانيكير", text(d, R.id.mainServiceNameTextView));
+        SalonSubServicesModel first = (SalonSubServicesModel) subs.getAdapter().getItem(0);
+        assertEquals(201, first.getSubServiceID());
+        assertEquals(21, first.getServicesID()); // the salon's service entry that the details button stored
+    }
+
+    /** Presses search and gives the ids of the salons it lists. */
+    private static List<Integer> found(SearchActivity s) {
+        s.findViewById(R.id.search_search_button).performClick();
+        assertEquals(SalonsListActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        List<Integer> ids = new ArrayList<>();
+        for (SalonDataModel.ResultEntity salon : SalonsListActivity.salonsList_data) ids.add(salon.getSalon_ID());
+        return ids;
     }
 
     private static void login() {

@@ -30,6 +30,9 @@ public class StartTest extends AppTest {
     public void splashLoadsTheSalonsAndOpensTheHomeScreenWithItsCatalogTabs() {
         SplashActivity splash = splash();
         assertEquals(3, SplashActivity.salonDataModels.size());
+        SplashActivity again = start(SplashActivity.class, null);
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals("a second start lists the salons twice", 3, SplashActivity.salonDataModels.size());
         MainActivity main = next(splash, MainActivity.class);
         TabLayout tabs = main.findViewById(R.id.tabs);
         waitFor(() -> tabs.getTabCount() > 0);
@@ -47,7 +50,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void anEmptyReplyShowsAToastAndAsksAgain() {
+    public void anEmptyOrUnreadableReplyShowsAToastAndAsksAgain() {
         SplashActivity splash = splash();
         shadowOf(splash).getNextStartedActivity();
         SplashActivity.salonDataModels.clear();
@@ -55,5 +58,11 @@ public class StartTest extends AppTest {
         assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(3, SplashActivity.salonDataModels.size());
+
+        shadowOf(splash).getNextStartedActivity();
+        ShadowToast.reset();
+        splash.getResponse("{\"result\":{}}");
+        assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
     }
 }

@@ -78,10 +78,11 @@ public class TaskGetSalonSubServices extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
+        HttpURLConnection urlConnection = null;
         try {
             // The IDs are path segments. For example, salon 5 and service 2 give ".../Salon1/5/2".
             URL url = new URL("http://salon-api.example/api/SubService/GetAllSubService_Assigned_To_Salon1/" + SalonID + "/" + ServicesID);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setRequestProperty("Accept-Language", "en-US,en;q=0.5");
             InputStream inputStream = urlConnection.getInputStream();
@@ -114,7 +115,7 @@ public class TaskGetSalonSubServices extends AsyncTask<Void, Void, Void> {
                 salonSubServicesModel.setSubServicesName_EN(resultObject.getString("SubServiceName_EN"));
                 salonSubServicesModel.setSubServicesImage(resultObject.getString("SubServiceImage"));
                 salonSubServicesModel.setPrice(resultObject.getString("Price"));
-                salonSubServicesModel.setSubServiceID(resultObject.getInt("ServiceID"));
+                salonSubServicesModel.setServicesID(resultObject.getInt("ServiceID"));
                 salonSubServicesModel.setCatalog_ID(resultObject.getInt("Catalog_ID"));
                 salonSubServicesModel.setSalonID(resultObject.getInt("Salon_ID"));
                 salonSubServicesModel.setCatalog_Name(resultObject.getString("Catalog_Name"));
@@ -131,6 +132,9 @@ public class TaskGetSalonSubServices extends AsyncTask<Void, Void, Void> {
 
 
         } catch (Exception e) {
+            Log.e("JSON_RESPONSE", "sub-services not loaded", e);
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
         return null;
     }

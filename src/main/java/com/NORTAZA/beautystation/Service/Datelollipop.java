@@ -62,7 +62,7 @@ public class Datelollipop extends Service {
                 } catch (Exception e) {
                 }
                 if (isRunning) {
-                    run();
+                    new Thread(this).start();
                 }
             }
         }).start();

@@ -180,7 +180,7 @@ public class ActivationActivity extends AppCompatActivity implements NetworkCall
                         startActivity(intent);
                     }
                 } catch (Exception ex) {
-
+                    new CustomDialog(this, getString(R.string.msg_check_server)).show();
                 }
             }
         }

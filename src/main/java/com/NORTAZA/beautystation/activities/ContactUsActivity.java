@@ -233,9 +233,11 @@ public class ContactUsActivity extends AppCompatActivity implements NetworkCallb
                 if (status == 1) {
                     // message sent
                     Toast.makeText(this, getString(R.string.msg_contact_us_sent), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
                 }
             }catch (Exception e){
-
+                new CustomDialog(this, getString(R.string.msg_check_server)).show();
             }
         }
     }

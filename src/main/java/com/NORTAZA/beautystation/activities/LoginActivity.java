@@ -169,10 +169,7 @@ public class LoginActivity extends AppCompatActivity implements NetworkCallback 
     public void getResponse(String response) {
 
         APIManager.closeLoadingDialog2(progressDialog);
-        if (op == 3) {
-            Toast.makeText(LoginActivity.this, "تم ارسال كلمة المرور في رسالة", Toast.LENGTH_LONG).show();
-        }
-        else if (response.toString().trim().length() == 0) {
+        if (response.toString().trim().length() == 0) {
             new CustomDialog(LoginActivity.this, getString(R.string.msg_check_connection)).show();
         } else {
             try{
@@ -211,7 +208,8 @@ public class LoginActivity extends AppCompatActivity implements NetworkCallback 
                     finish();
                 }
             }catch(Exception e){
-                finish();
+                if (op == 1) finish();
+                else new CustomDialog(LoginActivity.this, getString(R.string.msg_check_server)).show();
             }
 
         }

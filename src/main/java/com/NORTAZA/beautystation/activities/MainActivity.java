@@ -579,6 +579,8 @@ public class MainActivity extends AppCompatActivity implements NetworkCallback {
                 SearchActivity.startWithCatalogs(MainActivity.this, catalogsList, citys);
             } catch (JSONException e) {
                 e.printStackTrace();
+                citys.clear();
+                new CustomDialog(this, getString(R.string.msg_check_server)).show();
             }
         }
     }

@@ -180,6 +180,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                new CustomDialog(RegisterActivity.this, getString(R.string.msg_check_server)).show();
             }
         System.out.println(output.toString());
 

@@ -159,6 +159,7 @@ private LinearLayout getdate;
     private void fillData(final List<AvailableReservationModel.ResultEntity> availableReservationList){
         RadioGroup radioGroup=(RadioGroup)findViewById(R.id.reservation_step_1_times_radioGroup);
         radioGroup.removeAllViews();
+        reserveTime = "";
 
         for(int i=0;i < availableReservationList.size(); i++){
             final RadioButton timeRadioButton =new RadioButton(this);
@@ -168,6 +169,7 @@ private LinearLayout getdate;
             timeRadioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    if (!b) return;
                     reserveTime = timeRadioButton.getText().toString();
                     reserveEndTime=availableReservationList.get(finalI).getReservationEndTime();
                     Log.e("reserveTime",reserveTime+"--"+reserveEndTime);

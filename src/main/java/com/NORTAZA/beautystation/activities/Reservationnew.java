@@ -241,6 +241,7 @@ else {
 
                     dateedittext.setText(dateFormat.format(date));
                     reserveDate = date;
+                    dayedittext.setText("");
                     dayedittext.setEnabled(true);
                 }
             }
@@ -299,6 +300,7 @@ else {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    x.dismiss();
                                     finish();
                                     DialogManager.showToast(Reservationnew.this, R.string.msg_reservation_is_done);
                                 }
@@ -413,6 +415,7 @@ else {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            x.dismiss();
                             finish();
                             DialogManager.showToast(Reservationnew.this, R.string.msg_reservation_is_done);
                         }
@@ -432,6 +435,7 @@ else {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                DialogManager.showToast(Reservationnew.this, R.string.msg_couldnt_perform_operation);
             }
 
         }

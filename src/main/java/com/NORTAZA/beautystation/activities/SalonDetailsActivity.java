@@ -203,7 +203,10 @@ public class SalonDetailsActivity extends AppCompatActivity {
     //------------------------------------------------------------------------------
     public static void startActivityWithSalonData(Context mContext, SalonDataModel mSalonDataModel) {
         Intent i = new Intent(mContext, SalonDetailsActivity.class);
-        // onCreate reads only Salon_ID, so this extra alone does not fill the screen.
+        // onCreate reads only Salon_ID: it fills the screen from the loaded salon with that id, or
+        // else from this one.
+        salonDataModel = mSalonDataModel.getResult();
+        i.putExtra("Salon_ID", salonDataModel.getSalon_ID());
         i.putExtra(TAG_SALON_DATA, mSalonDataModel);
         mContext.startActivity(i);
     }
@@ -233,7 +236,7 @@ public class SalonDetailsActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.action_search) {
+        if (id == R.id.action_search && getIntent().hasExtra("Salon_ID")) {
                 // Open directions to the salon in the maps app
                 String uri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%f,%f (%s)", salonDataModel.getLatitude(), salonDataModel.getLongitude(), getApplicationContext().getResources().getString(R.string.way));
                 startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri)));

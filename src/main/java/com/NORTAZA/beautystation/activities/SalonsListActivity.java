@@ -111,8 +111,8 @@ public class SalonsListActivity extends AppCompatActivity {
                     viewHolder.getSalonServicePriceButton().setText(0.0 + " " + getString(R.string.label_currency));
                 }
 
-                // Needs at least one image. An empty list throws here, outside the try.
-                Glide.with(SalonsListActivity.this).load(dataModel.getSalon_Images().get(0).getImage()).placeholder(R.drawable.bs_icon).crossFade().into(viewHolder.getSalonsLogoImageView());
+                // A salon with no images keeps the placeholder.
+                Glide.with(SalonsListActivity.this).load(dataModel.getSalon_Images().isEmpty() ? null : dataModel.getSalon_Images().get(0).getImage()).placeholder(R.drawable.bs_icon).crossFade().into(viewHolder.getSalonsLogoImageView());
 
                 viewHolder.getSalonDetailsButton().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -130,7 +130,7 @@ public class SalonsListActivity extends AppCompatActivity {
                             mSharedPreferences.putString("SALON_NAME", dataModel.getSalon_Name_EN());
                         }
                         // Needs at least one service entry, and only the first is used.
-                        mSharedPreferences.putInt("SERVICE_ID", ((SalonDataModel.ResultEntity.SalonServicesEntity) dataModel.getSalon_Services().get(0)).getSalon_ID());
+                        mSharedPreferences.putInt("SERVICE_ID", ((SalonDataModel.ResultEntity.SalonServicesEntity) dataModel.getSalon_Services().get(0)).getServiceID());
                         mSharedPreferences.putString("SERVICES_NAME", serviceName);
                         mSharedPreferences.commit();
 

@@ -85,6 +85,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnFocusCha
 
         catalogSpinner = findViewById(R.id.search_catalog_spinner);
         priceEditText = findViewById(R.id.search_price_editText);
+        priceEditText.setOnFocusChangeListener(this);
         citySpinner = findViewById(R.id.search_city_spinner);
         regionSpinner = findViewById(R.id.search_region_spinner);
         inHomeCheckBox = findViewById(R.id.search_in_home_checkBox);
@@ -143,7 +144,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnFocusCha
             citySpinnerAdapter.setDataList(list);
 
             // Each city pick rebuilds the region spinner and keeps regionsList aligned with it by
-            // position. A city with null regions leaves the previous region list in place.
+            // position. A city with null regions empties the region spinner.
             citySpinnerAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -154,6 +155,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnFocusCha
                             list.add(regionsList.get(i).getRegion_Name_AR());
                         }
                         regionSpinnerAdapter.setDataList(list);
+                    } else {
+                        regionSpinnerAdapter.setDataList(null);
                     }
                 }
             });
@@ -186,12 +189,14 @@ public class SearchActivity extends AppCompatActivity implements View.OnFocusCha
                 catalogId = catalogsList.get(catalogSpinner.getSelectedItemPosition()).getCatalog_ID();
             }
 
-            // The price is kept as the entered text and is never parsed; it falls back to "0" when
-            // the field is empty.
+            // The price falls back to "0" when the field is empty; an empty or unreadable price
+            // sets no limit.
             String price = "0";
+            double maxPrice = 0;
             try {
                 if (priceEditText.length() > 0) {
                     price = priceEditText.getText().toString();
+                    maxPrice = Double.parseDouble(price);
                 }
             } catch (Exception e) {
             }
@@ -227,18 +232,29 @@ public class SearchActivity extends AppCompatActivity implements View.OnFocusCha
             Log.e("searchSalons", catalogId + " + 0 + " + price + " + " + regionId + " + " + cityId + " + " + price + " + " + (inHomeCheckBox.isChecked() ? 1 : 0));
 
 
-            // The filter runs over every preloaded salon. Salons with no services never match, and
-            // a rate of 0 admits any non-negative rating.
+            // The filter runs over every preloaded salon. A salon matches when one of its services
+            // fits the catalog, price and in-home choices (a catalog, region or price of 0 admits
+            // any), so salons with no services never match, and a rate of 0 admits any
+            // non-negative rating.
             List<SalonDataModel.ResultEntity> tempList = new ArrayList<>();
             for (int i = 0; i < SplashActivity.salonDataModels.size(); i++) {
                 SalonDataModel.ResultEntity currentSalon = SplashActivity.salonDataModels.get(i);
 
+                boolean hasService = false;
+                for (int j = 0; j < currentSalon.getSalon_Services().size(); j++) {
+                    SalonDataModel.ResultEntity.SalonServicesEntity service = currentSalon.getSalon_Services().get(j);
+                    if ((catalogId == 0 || service.getCatalog_ID() == catalogId)
+                            && (maxPrice == 0 || service.getPrice() <= maxPrice)
+                            && (!inHomeCheckBox.isChecked() || service.getProvide_home_service())) {
+                        hasService = true;
+                    }
+                }
 
                 if (
-                        currentSalon.getCity_ID() == regionId
+                        (regionId == 0 || currentSalon.getCity_ID() == regionId)
                                 && currentSalon.getRegion_ID() == cityId
                                 && currentSalon.getRating() >= Integer.parseInt(s)
-                                && (currentSalon.getSalon_Services().size() > 0)) {
+                                && hasService) {
                     tempList.add(currentSalon);
                 }
             }

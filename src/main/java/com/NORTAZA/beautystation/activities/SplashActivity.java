@@ -215,9 +215,10 @@ public class SplashActivity extends Activity implements NetworkCallback {
                 JSONObject all_salon_object = new JSONObject(response);
                 JSONObject allCenters = all_salon_object.getJSONObject("result");
                 JSONArray centersArray = allCenters.getJSONArray("centers");
+                salonDataModels.clear();
 
-                // Each parsed salon is appended to the static list, which is not cleared here. A
-                // second successful response adds the same salons again.
+                // Each parsed salon is appended to the static list, which is cleared above, so a
+                // second successful response replaces the salons instead of adding them again.
                 for (int i = 0; i < centersArray.length(); i++) {
 
                     // a salon with malformed data is skipped
@@ -464,13 +465,15 @@ public class SplashActivity extends Activity implements NetworkCallback {
 
                 }
                 // Reached once the "result" and "centers" keys have parsed, even if every salon
-                // was skipped or the array is empty. If either key is missing, the catch below
-                // swallows it and no activity is started or request repeated.
+                // was skipped or the array is empty. If the reply is not JSON or either key is
+                // missing, the catch below shows the toast and asks again, as for an empty reply.
                 startActivity(MainActivity.class);
 
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Network Error", Toast.LENGTH_LONG).show();
+                getAllCenters_request();
             }catch (Exception e){
 
             }

@@ -127,6 +127,9 @@ public class CatalogsFragment extends Fragment implements NetworkCallback {
 
     @Override
     public void getResponse(String response) {
+        // A reply that comes after the screen was left (no activity any more) is dropped; the next
+        // visit asks again.
+        if (getActivity() == null) return;
 
         // Parsed catalogs are appended without clearing. The request only runs while the list is
         // empty, so parsing normally starts from zero.
@@ -179,6 +182,7 @@ public class CatalogsFragment extends Fragment implements NetworkCallback {
                         }
                     }
                     CatalogsModel.Catalog catalog = new CatalogsModel.Catalog();
+                    catalog.setCatalog_ID(jsonArray.getJSONObject(i).getInt("id"));
                     catalog.setServiceList(serviceList);
                     catalog.setCatalog_Name_AR(arname);
                     catalog.setCatalog_Name_EN(name);
@@ -188,9 +192,10 @@ public class CatalogsFragment extends Fragment implements NetworkCallback {
 
 
             }catch (JSONException jso){
-                // After a parse error the code still falls through to build tabs from whatever was
-                // parsed.
+                // After a parse error the error is shown, and the code still falls through to build
+                // tabs from whatever was parsed.
                 jso.printStackTrace();
+                new CustomDialog(getActivity(), getString(R.string.msg_check_server)).show();
             }
 
             ((MainActivity)getActivity()).catalogsList = catalogsList;

@@ -127,9 +127,9 @@ public class NearestSalonsFragment extends Fragment implements OnMapReadyCallbac
         // Distances are written into the items of the shared SplashActivity list.
         for (int i = 0 ; i< SplashActivity.salonDataModels.size() ; i++){
             SalonDataModel.ResultEntity resultEntity = SplashActivity.salonDataModels.get(i);
-            // With 'M', neither unit branch runs, so the value stays in statute miles. The int
-            // cast truncates it, e.g. 2.7 becomes 2.
-            double distance = distance(fromLatitude,fromLongitude,resultEntity.getLatitude(),resultEntity.getLongitude(),'M');
+            // With 'K' the value is in kilometres; times 1000 gives meters. The int cast drops the
+            // fraction of a meter.
+            double distance = distance(fromLatitude,fromLongitude,resultEntity.getLatitude(),resultEntity.getLongitude(),'K') * 1000;
             SplashActivity.salonDataModels.get(i).setDistance_Meters((int) distance);
         }
         // This is the same list object as SplashActivity's, so sorting reorders that shared list
@@ -138,8 +138,8 @@ public class NearestSalonsFragment extends Fragment implements OnMapReadyCallbac
         Collections.sort(nearestSalonsList, new Comparator<SalonDataModel.ResultEntity>() {
             @Override
             public int compare(SalonDataModel.ResultEntity o1, SalonDataModel.ResultEntity o2) {
-                // Distances stay below about 12,450 miles (half the Earth's circumference), so
-                // this subtraction cannot overflow int.
+                // Distances stay below about 20,040,000 meters (half the Earth's circumference),
+                // so this subtraction cannot overflow int.
                 return o1.getDistance_Meters() -o2.getDistance_Meters();
             }
         });

@@ -92,6 +92,7 @@ public class PartnersFragment extends Fragment implements NetworkCallback {
     @Override
     public void getResponse(String s) {
         APIManager.closeLoadingDialog2(progressDialog);
+        if (getActivity() == null) return;
         if (s.length()==0) {
             CustomDialog dialog = new CustomDialog(getActivity(), getString(R.string.msg_check_connection));
             dialog.show();
@@ -122,6 +123,7 @@ public class PartnersFragment extends Fragment implements NetworkCallback {
                 loadPartners(partnersList);
 
             } catch (Exception e) {
+                new CustomDialog(getActivity(), getString(R.string.msg_check_server)).show();
             }
 
         }

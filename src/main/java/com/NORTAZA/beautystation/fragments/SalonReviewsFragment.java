@@ -167,6 +167,7 @@ public class SalonReviewsFragment extends Fragment implements NetworkCallback {
     public void getResponse(String response) {
 
         APIManager.closeLoadingDialog2( progressDialog);
+        if (getActivity() == null) return;
         if (response.toString().trim().length() == 0) {
             CustomDialog customDialog = new CustomDialog( getActivity(), getString( R.string.msg_check_connection ) );
             customDialog.show();
@@ -182,8 +183,11 @@ public class SalonReviewsFragment extends Fragment implements NetworkCallback {
                 message = resultObj.getString( "msg" );
                 if ( success ) {
                     fillCommentsList();
+                } else {
+                    new CustomDialog( getActivity(), message ).show();
                 }
             } catch (final Exception e) {
+                new CustomDialog( getActivity(), getString( R.string.msg_check_server ) ).show();
             }
         }
 

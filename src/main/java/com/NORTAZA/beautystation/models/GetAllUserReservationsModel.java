@@ -76,7 +76,7 @@ public class GetAllUserReservationsModel implements Parcelable {
     }
 
     /**
-     * One reservation; its Parcel layout is sixteen values whose order is fixed by writeToParcel.
+     * One reservation; its Parcel layout is seventeen values whose order is fixed by writeToParcel.
      */
     public static class ResultEntity implements Parcelable{
 
@@ -255,9 +255,10 @@ public class GetAllUserReservationsModel implements Parcelable {
             dest.writeString(this.UserFullName);
             dest.writeInt(this.Reservationcount);
             dest.writeInt(this.language);
-            // ReservationStatus is the last value written, and the Parcel constructor reads it
-            // last as well.
+            // ReservationStatus and status are the last values written, and the Parcel
+            // constructor reads them last as well.
             dest.writeInt(this.ReservationStatus);
+            dest.writeString(this.status);
         }
 
         public ResultEntity() {
@@ -285,6 +286,7 @@ public class GetAllUserReservationsModel implements Parcelable {
             this.Reservationcount = in.readInt();
             this.language = in.readInt();
             this.ReservationStatus = in.readInt();
+            this.status = in.readString();
         }
 
         public static final Parcelable.Creator<ResultEntity> CREATOR = new Parcelable.Creator<ResultEntity>() {

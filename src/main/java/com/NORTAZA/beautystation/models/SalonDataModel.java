@@ -445,15 +445,15 @@ public class SalonDataModel implements Parcelable {
             // A list written as null goes out with a length of -1 and reads back as the empty
             // ArrayList made above. After a round trip these five fields are therefore never null,
             // even if they were null before.
-            in.readList(this.Salon_Services, List.class.getClassLoader());
+            in.readList(this.Salon_Services, SalonServicesEntity.class.getClassLoader());
             this.Salons_WorkDays = new ArrayList<SalonsWorkDaysEntity>();
-            in.readList(this.Salons_WorkDays, List.class.getClassLoader());
+            in.readList(this.Salons_WorkDays, SalonsWorkDaysEntity.class.getClassLoader());
             this.Salon_Comments = new ArrayList<SalonCommentsEntity>();
-            in.readList(this.Salon_Comments, List.class.getClassLoader());
+            in.readList(this.Salon_Comments, SalonCommentsEntity.class.getClassLoader());
             this.Salon_Images = new ArrayList<SalonImagesEntity>();
-            in.readList(this.Salon_Images, List.class.getClassLoader());
+            in.readList(this.Salon_Images, SalonImagesEntity.class.getClassLoader());
             this.Salon_Banners = new ArrayList<SalonBannersEntity>();
-            in.readList(this.Salon_Banners, List.class.getClassLoader());
+            in.readList(this.Salon_Banners, SalonBannersEntity.class.getClassLoader());
         }
 
         public static final Parcelable.Creator<ResultEntity> CREATOR = new Parcelable.Creator<ResultEntity>() {
@@ -578,6 +578,7 @@ public class SalonDataModel implements Parcelable {
                 dest.writeString(this.End_Work_Time);
                 dest.writeString(this.StartTime);
                 dest.writeString(this.EndTime);
+                dest.writeList(this.times);
             }
 
             /**
@@ -588,7 +589,7 @@ public class SalonDataModel implements Parcelable {
             }
 
             /**
-             * This reads in the order writeToParcel used: three ints, then five strings.
+             * This reads in the order writeToParcel used: three ints, five strings, then the times.
              */
             protected SalonsWorkDaysEntity(Parcel in) {
                 this.Salon_DayID = in.readInt();
@@ -599,6 +600,8 @@ public class SalonDataModel implements Parcelable {
                 this.End_Work_Time = in.readString();
                 this.StartTime = in.readString();
                 this.EndTime = in.readString();
+                this.times = new ArrayList<Times>();
+                in.readList(this.times, Times.class.getClassLoader());
             }
 
             public static final Creator<SalonsWorkDaysEntity> CREATOR = new Creator<SalonsWorkDaysEntity>() {

@@ -1,9 +1,11 @@
 package com.NORTAZA.beautystation.models;
 
+import java.io.Serializable;
+
 /**
  * One working period of a salon's day, e.g. "09:00AM" to "01:00PM".
  */
-public class Times {
+public class Times implements Serializable {
     private String start_date;
     private String end_date;
     private int status;

@@ -72,7 +72,7 @@ public class APIManager {
 
     public static final String URL_Delete_Reservation = URL_BASE + "Notification/DeleteReservation";
     public static final String URL_ADMIN_NOTIFICATIN    = URL_BASE + "Notification/UpdateNotificationsStatus";
-    public static final String URL_ADMIN_Reservations  = URL_BASE + "NotFification/GetNotificationBySalonId";
+    public static final String URL_ADMIN_Reservations  = URL_BASE + "Notification/GetNotificationBySalonId";
     public static final String URL_ADMIN_Reservation = URL_BASE + "Notification/GetNumberOfNewReservationsBySalonAdminId";
     public static final String URL_UPDATE_DEVICE_TOKEN_ADMIN = URL_BASE + "Users/UpdateSalon_Device_Token";
     public static final String URL_SEND_VALIDATION_CODE = URL_BASE + "Registration/VerificationCode";
@@ -327,7 +327,7 @@ public class APIManager {
     }
 
     public static void getNearestSalons(Context context, double latitude, double longitude, ResponseListener responseListener) {
-        Call c = RetrofitManager.getAPIBuilder(URL_BASE).getNearestSalons(latitude, longitude, 0);
+        Call c = RetrofitManager.getAPIBuilder(URL_BASE).getNearestSalons(latitude, longitude, getLanguage(context));
         performNormalRequest(context, c, true, responseListener);
     }
 
