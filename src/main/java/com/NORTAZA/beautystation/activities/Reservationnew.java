@@ -172,6 +172,8 @@ else {
 
                         dayedittext.setText(selected_timesList.get(position).getStart_date()+" - "+selected_timesList.get(position).getEnd_date());
                         reserveTime = selected_timesList.get(position).getStart_date();
+                        reserveTime1 = reserveTime;
+                        reserveEndTime = selected_timesList.get(position).getEnd_date();
                         dialog.dismiss();
                     }
                 });
