@@ -39,7 +39,7 @@ public class FireBaseInstanceIDService extends FirebaseInstanceIdService impleme
         // The request goes to this endpoint.
         String URL = "http://203.0.113.10:8069/app_api/updatetoken/";
 
-        NetworkTask networkTask = new NetworkTask(this, URL, 2, url);
+        NetworkTask networkTask = new NetworkTask(this, URL, NetworkTask.TYPE_POST_JSON, url);
         networkTask.execute(URL);
     }
 }

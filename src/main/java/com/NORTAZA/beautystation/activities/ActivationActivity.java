@@ -119,7 +119,7 @@ public class ActivationActivity extends AppCompatActivity implements NetworkCall
         progressDialog = APIManager.showLoadingDialog2(ActivationActivity.this);
 
         NetworkTask networkTask = new NetworkTask(ActivationActivity.this,
-               "http://203.0.113.10:8069/app_api/verifyPin/",2,paramters);
+               "http://203.0.113.10:8069/app_api/verifyPin/",NetworkTask.TYPE_POST_JSON,paramters);
         networkTask.execute("http://203.0.113.10:8069/app_api/verifyPin/");
 
     }
@@ -129,7 +129,7 @@ public class ActivationActivity extends AppCompatActivity implements NetworkCall
         progressDialog = APIManager.showLoadingDialog2(ActivationActivity.this);
 
         NetworkTask networkTask = new NetworkTask(ActivationActivity.this,
-                "http://203.0.113.10:8069/app_api/updatetoken/",2,paramters);
+                "http://203.0.113.10:8069/app_api/updatetoken/",NetworkTask.TYPE_POST_JSON,paramters);
         networkTask.execute("http://203.0.113.10:8069/app_api/updatetoken/");
 
     }

@@ -145,7 +145,7 @@ public class ContactUsActivity extends AppCompatActivity implements NetworkCallb
                 "               }}";
         progressDialog=APIManager.showLoadingDialog2(this);
         NetworkTask networkTask = new NetworkTask(this,
-                "http://203.0.113.10:8069/app_api/contactUs/",2,paramters);
+                "http://203.0.113.10:8069/app_api/contactUs/",NetworkTask.TYPE_POST_JSON,paramters);
         networkTask.execute("http://203.0.113.10:8069/app_api/contactUs/");
 
 

@@ -86,7 +86,7 @@ public class LoginActivity extends AppCompatActivity implements NetworkCallback 
                     progressDialog = APIManager.showLoadingDialog2(LoginActivity.this);
 
                     String Url="http://203.0.113.10:8069/app_api/resetPassword/";
-                    new NetworkTask(LoginActivity.this,Url, 2,json_request).execute(Url);
+                    new NetworkTask(LoginActivity.this,Url, NetworkTask.TYPE_POST_JSON,json_request).execute(Url);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class LoginActivity extends AppCompatActivity implements NetworkCallback 
         op=0;
         progressDialog = APIManager.showLoadingDialog2(LoginActivity.this);
         String Url="http://203.0.113.10:8069/app_api/LoginCustomer/";
-        new NetworkTask(LoginActivity.this,Url, 2,json_request).execute(Url);
+        new NetworkTask(LoginActivity.this,Url, NetworkTask.TYPE_POST_JSON,json_request).execute(Url);
 
     }
     public void update_token_request(String json_request) {
@@ -149,7 +149,7 @@ public class LoginActivity extends AppCompatActivity implements NetworkCallback 
         op=1;
         progressDialog = APIManager.showLoadingDialog2(LoginActivity.this);
         String Url="http://203.0.113.10:8069/app_api/updatetoken/";
-        new NetworkTask(LoginActivity.this,Url, 2,json_request).execute(Url);
+        new NetworkTask(LoginActivity.this,Url, NetworkTask.TYPE_POST_JSON,json_request).execute(Url);
 
     }
 

@@ -373,9 +373,9 @@ public class MainActivity extends AppCompatActivity implements NetworkCallback {
                         "                \t\"type\":\"all\"\n" +
                         "          }\n" +
                         "}";
-                // Request id 2 and this body ask for all countries and states. The reply arrives
-                // in getResponse, which also closes the loading dialog.
-                new NetworkTask(MainActivity.this, "http://203.0.113.10:8069/app_api/getCountyAndState/", 2, email)
+                // This body asks for all countries and states. The reply arrives in getResponse,
+                // which also closes the loading dialog.
+                new NetworkTask(MainActivity.this, "http://203.0.113.10:8069/app_api/getCountyAndState/", NetworkTask.TYPE_POST_JSON, email)
                         .execute("http://203.0.113.10:8069/app_api/getCountyAndState/");
 
             }

@@ -108,7 +108,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
 
     public  void register_requst(String json){
         progressDialog= APIManager.showLoadingDialog2(this);
-        new NetworkTask(RegisterActivity.this, "http://203.0.113.10:8069/app_api/RegisterCustomer/", 2, json).execute("http://203.0.113.10:8069/app_api/RegisterCustomer/");
+        new NetworkTask(RegisterActivity.this, "http://203.0.113.10:8069/app_api/RegisterCustomer/", NetworkTask.TYPE_POST_JSON, json).execute("http://203.0.113.10:8069/app_api/RegisterCustomer/");
     }
 
 

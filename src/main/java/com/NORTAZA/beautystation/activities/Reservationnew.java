@@ -331,7 +331,7 @@ else {
     public void addNewReservation(String postData) {
         String apiUrl="http://203.0.113.10:8069/app_api/addReservation/";
         progressDialog= APIManager.showLoadingDialog2(this);
-        NetworkTask task = new NetworkTask(this, apiUrl, 2, postData);
+        NetworkTask task = new NetworkTask(this, apiUrl, NetworkTask.TYPE_POST_JSON, postData);
         task.execute( apiUrl);
     }
 

@@ -175,7 +175,7 @@ public class SplashActivity extends Activity implements NetworkCallback {
 
 
         // This activity is passed as the callback, so the result comes back through getResponse.
-        NetworkTask networkTask = new NetworkTask(this, url, 2, jsonObject);
+        NetworkTask networkTask = new NetworkTask(this, url, NetworkTask.TYPE_POST_JSON, jsonObject);
         networkTask.execute(url);
 
 

@@ -98,7 +98,7 @@ public class CatalogsFragment extends Fragment implements NetworkCallback {
     public void register_requst(){
         // The request body asks for every category through params type "all". The same URL is
         // given to the constructor and to execute.
-        new NetworkTask(this,BASE_URL+ "getAllCategoryByservices/",2,"{\"params\":\n" +
+        new NetworkTask(this,BASE_URL+ "getAllCategoryByservices/",NetworkTask.TYPE_POST_JSON,"{\"params\":\n" +
                 "                {\n" +
                 "                \t\"type\":\"all\"\n" +
                 "          }\n" +

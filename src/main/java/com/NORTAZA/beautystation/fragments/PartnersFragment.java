@@ -64,7 +64,7 @@ public class PartnersFragment extends Fragment implements NetworkCallback {
                     "                \t\"type\":\"all\"\n" +
                     "          }\n" +
                     "}";
-            (new NetworkTask(this, url, 2, params)).execute(url);
+            (new NetworkTask(this, url, NetworkTask.TYPE_POST_JSON, params)).execute(url);
 
         }
     }

@@ -131,7 +131,7 @@ public class SalonReviewsFragment extends Fragment implements NetworkCallback {
                     ",\"comment\":\"\"}}";
             progressDialog = APIManager.showLoadingDialog2(getContext());
 
-            new NetworkTask(this, url, 2, postData).execute(url);
+            new NetworkTask(this, url, NetworkTask.TYPE_POST_JSON, postData).execute(url);
         }
 
     }
@@ -151,7 +151,7 @@ public class SalonReviewsFragment extends Fragment implements NetworkCallback {
         salonCommentsEntity.setComment(comment);
         salonCommentsEntity.setUserName(LogInManager.getUserFullName(getContext()));
 
-        new NetworkTask(this, url, 2, postData).execute(url);
+        new NetworkTask(this, url, NetworkTask.TYPE_POST_JSON, postData).execute(url);
 
         commentsEntityList.add(salonCommentsEntity);
 
