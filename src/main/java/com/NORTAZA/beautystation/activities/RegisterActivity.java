@@ -2,6 +2,7 @@ package com.NORTAZA.beautystation.activities;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v7.app.AppCompatActivity;
@@ -38,7 +39,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
     ProgressDialog progressDialog = null;
     String phone1 = "";
 
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         LanguageManager.setAppLanguage(getApplicationContext());

@@ -2,6 +2,7 @@ package com.NORTAZA.beautystation.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
@@ -22,7 +23,7 @@ public class CustomDialog extends Dialog {
         super(activity);
 
         setContentView(R.layout.dialog_custom);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         okButton = findViewById(R.id.dialog_ok_button);

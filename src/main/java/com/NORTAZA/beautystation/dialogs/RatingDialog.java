@@ -2,6 +2,7 @@ package com.NORTAZA.beautystation.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
@@ -34,7 +35,7 @@ public class RatingDialog extends Dialog
         this.rateListener = rateListener;
 
         setContentView(R.layout.dialog_rate);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         final RatingBar ratingBar = findViewById(R.id.dialog_rate_ratingBar);

@@ -2,6 +2,7 @@ package com.NORTAZA.beautystation.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CheckBox;
@@ -30,7 +31,7 @@ public class SearchDialog extends Dialog {
 
         setContentView(R.layout.dialog_search);
         // A transparent window background lets the layout's own background show.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         cleanImageView = findViewById(R.id.search_clean_imageView);
         textEditText = findViewById(R.id.search_text_editText);

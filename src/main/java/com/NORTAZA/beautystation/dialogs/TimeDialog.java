@@ -2,6 +2,7 @@ package com.NORTAZA.beautystation.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +39,7 @@ public class TimeDialog extends Dialog {
     public TimeDialog(final Activity context, List<String> available_dates, TimeLisner timeLisner) {
         super(context);
         setContentView(R.layout.timedialog);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         this.timeLisner = timeLisner;
         // Times are parsed as English 12-hour strings with an AM/PM marker, e.g. "09:30AM".
