@@ -130,7 +130,7 @@ public class SalonsListActivity extends AppCompatActivity {
                             mSharedPreferences.putString("SALON_NAME", dataModel.getSalon_Name_EN());
                         }
                         // Needs at least one service entry, and only the first is used.
-                        mSharedPreferences.putInt("SERVICE_ID", ((SalonDataModel.ResultEntity.SalonServicesEntity) dataModel.getSalon_Services().get(0)).getServiceID());
+                        mSharedPreferences.putInt("SERVICE_ID", dataModel.getSalon_Services().get(0).getServiceID());
                         mSharedPreferences.putString("SERVICES_NAME", serviceName);
                         mSharedPreferences.commit();
 
@@ -161,7 +161,7 @@ public class SalonsListActivity extends AppCompatActivity {
                             // such as an empty service list, falls back to opening the details
                             // screen.
                             SalonDetailsActivity.salonDataModel = dataModel;
-                            Reservationnew.startActivityWithData(SalonsListActivity.this, dataModel.getSalon_Name_AR(), ((SalonDataModel.ResultEntity.SalonServicesEntity) dataModel.getSalon_Services().get(0)).getServiceName(), dataModel.getSalon_ID(), ((SalonDataModel.ResultEntity.SalonServicesEntity) dataModel.getSalon_Services().get(0)).getServiceID(), 0);
+                            Reservationnew.startActivityWithData(SalonsListActivity.this, dataModel.getSalon_Name_AR(), dataModel.getSalon_Services().get(0).getServiceName(), dataModel.getSalon_ID(), dataModel.getSalon_Services().get(0).getServiceID(), 0);
                         } catch (Exception e) {
                             getSalonData(dataModel.getSalon_ID(),viewHolder.getAdapterPosition());
 

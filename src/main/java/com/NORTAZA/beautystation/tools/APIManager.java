@@ -384,14 +384,10 @@ public class APIManager {
                                              final Call c,
                                              final boolean showLoading,
                                              final ResponseListener responseListener) {
-        String tempString;
-        tempString = c.request().url().toString();
-        Log.e("URL", tempString);
-        tempString = "";
-        RequestBody mTempBody = c.request().body();
-        if (mTempBody != null) {
-            tempString = mTempBody.toString();
-            Log.e("onSuccess", tempString);
+        Log.e("URL", c.request().url().toString());
+        RequestBody requestBody = c.request().body();
+        if (requestBody != null) {
+            Log.e("onSuccess", requestBody.toString());
         }
         final ProgressDialog tempProgressDialog = showLoading ? showLoadingDialog(context, c) : null;
         c.enqueue(new RetrofitManager.APICallBack() {
