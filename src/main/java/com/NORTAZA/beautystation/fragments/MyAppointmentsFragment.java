@@ -59,7 +59,7 @@ public class MyAppointmentsFragment extends Fragment {
                         holder.getAppointmentSalonNameTextView().setText(model.getSalo_Name());
                         holder.getAppointmentReserveDayTextView().setText(model.getReservationDate_Str() != null ? model.getReservationDate_Str() : model.getReservationDate());
                         holder.getAppointmentReserveTimeTextView().setText(model.getReservationTime());
-                        holder.getAppointmentNameTextViewRejected().setText(model.getStatus());
+                        holder.getAppointmentStatusTextView().setText(model.getStatus());
                         holder.getUserInfo().setVisibility(View.GONE);
                         holder.getButtonsAdmin().setVisibility(View.GONE);
                     }
@@ -91,7 +91,7 @@ public class MyAppointmentsFragment extends Fragment {
                         // A decided reservation shows the label of the button that decided it.
                         int status = model.getNotificationStatus();
                         holder.getButtonsAdmin().setVisibility(status == 0 ? View.VISIBLE : View.GONE);
-                        holder.getAppointmentNameTextViewRejected().setText(status == STATUS_ACCEPTED ? holder.getAppointmentConfirmTextView().getText()
+                        holder.getAppointmentStatusTextView().setText(status == STATUS_ACCEPTED ? holder.getAppointmentConfirmTextView().getText()
                                 : status == STATUS_REFUSED ? holder.getAppointmentRefusedTextView().getText() : "");
 
                         holder.getAppointmentConfirmTextView().setOnClickListener(new View.OnClickListener() {

@@ -117,8 +117,8 @@ public class APIManager {
         performNormalRequest(context, c, false, responseListener);
     }
 
-    public static void DeleteAdmin(Context context, String iid, APIManager.ResponseListener responseListener){
-        Call c = RetrofitManager.getAPIBuilder(URL_BASE).Delete_Admin(iid);
+    public static void DeleteAdmin(Context context, String notificationID, APIManager.ResponseListener responseListener){
+        Call c = RetrofitManager.getAPIBuilder(URL_BASE).Delete_Admin(notificationID);
         performNormalRequest(context, c, true, responseListener);
     }
 
@@ -150,8 +150,8 @@ public class APIManager {
     }
 
 
-    public static void resendValidation(Context context, String generated_code, ResponseListener responseListener){
-        Call c = RetrofitManager.getAPIBuilder(URL_BASE).resendValidationKey(generated_code);
+    public static void resendValidation(Context context, String userID, ResponseListener responseListener){
+        Call c = RetrofitManager.getAPIBuilder(URL_BASE).resendValidationKey(userID);
         performNormalRequest(context, c, true, responseListener);
     }
 
@@ -389,20 +389,20 @@ public class APIManager {
         if (requestBody != null) {
             Log.e("onSuccess", requestBody.toString());
         }
-        final ProgressDialog tempProgressDialog = showLoading ? showLoadingDialog(context, c) : null;
+        final ProgressDialog progressDialog = showLoading ? showLoadingDialog(context, c) : null;
         c.enqueue(new RetrofitManager.APICallBack() {
             @Override
-            public void onSuccess(Object _result) {
-                Log.e("Result", new Gson().toJson(_result));
+            public void onSuccess(Object result) {
+                Log.e("Result", new Gson().toJson(result));
                 if (showLoading)
-                    closeLoadingDialog(tempProgressDialog);
+                    closeLoadingDialog(progressDialog);
                 // A failing listener gets one more attempt.
                 try {
-                    responseListener.done(_result);
+                    responseListener.done(result);
                 } catch (Exception e) {
                     try {
 
-                        responseListener.done(_result);
+                        responseListener.done(result);
                     } catch (Exception e1) {}
                 }
             }
@@ -411,7 +411,7 @@ public class APIManager {
             public void onFailed(boolean isConnectionError) {
                 Log.e("onFailed", isConnectionError + "");
                 if (showLoading)
-                    closeLoadingDialog(tempProgressDialog);
+                    closeLoadingDialog(progressDialog);
 
                 String msg;
                 if (isConnectionError)
@@ -451,11 +451,11 @@ public class APIManager {
     public interface APIsInterface {
         @FormUrlEncoded
         @POST(URL_Delete_Reservation)
-        Call<DeleteReservationsModel> Delete_Admin(@Field("NotificationID") String iid);
+        Call<DeleteReservationsModel> Delete_Admin(@Field("NotificationID") String notificationID);
 
         @FormUrlEncoded
         @POST(URL_reSEND_VALIDATION_CODE)
-        Call<UpdateTokenModel> resendValidationKey(@Field("UserID") String DeviceID);
+        Call<UpdateTokenModel> resendValidationKey(@Field("UserID") String userID);
 
         @FormUrlEncoded
         @POST(URL_SEND_VALIDATION_CODE)
@@ -493,11 +493,11 @@ public class APIManager {
 
         @FormUrlEncoded
         @POST(URL_GET_SALONS_BY_SERVICE_ID)
-        Call<SalonsModel> getSalons(@Field("language") int param, @Field("ServiceID") int ServiceID);
+        Call<SalonsModel> getSalons(@Field("language") int language, @Field("ServiceID") int ServiceID);
 
         @FormUrlEncoded
         @POST(URL_GET_CATALOGS_WITH_SERVICES)
-        Call<CatalogsModel> getCatalogs(@Field("language") int param);
+        Call<CatalogsModel> getCatalogs(@Field("language") int language);
 
         @FormUrlEncoded
         @POST(URL_GET_SALON_SUB_SERVICES)

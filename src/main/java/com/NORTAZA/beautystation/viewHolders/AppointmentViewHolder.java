@@ -24,7 +24,7 @@ public class AppointmentViewHolder extends RecyclerView.ViewHolder {
     private TextView appointmentPhoneTextView;
     private TextView appointmentConfirmTextView;
     private TextView appointmentRefusedTextView;
-    private TextView appointmentNameTextViewRejected;
+    private TextView appointmentStatusTextView;
     private View ButtonsAdmin;
     private View UserInfo;
 
@@ -56,7 +56,7 @@ public class AppointmentViewHolder extends RecyclerView.ViewHolder {
                 .findViewById(R.id.confirm);
         appointmentRefusedTextView = (TextView) appointmentLinearLayout
                 .findViewById(R.id.refused);
-        appointmentNameTextViewRejected = (TextView) appointmentLinearLayout
+        appointmentStatusTextView = (TextView) appointmentLinearLayout
                 .findViewById(R.id.appointment_service_name_status_textView);
         // Kept as plain View, not cast, so these may be any container type.
         ButtonsAdmin =appointmentLinearLayout.findViewById(R.id.Owner_buttons);
@@ -107,14 +107,14 @@ public class AppointmentViewHolder extends RecyclerView.ViewHolder {
         return UserInfo;
     }
 
-    public TextView getAppointmentNameTextViewRejected() {
-        return appointmentNameTextViewRejected;
+    public TextView getAppointmentStatusTextView() {
+        return appointmentStatusTextView;
     }
 
     /**
      * Replaces only the cached reference; the view shown in the row is not changed.
      */
-    public void setAppointmentNameTextViewRejected(TextView appointmentNameTextViewRejected) {
-        this.appointmentNameTextViewRejected = appointmentNameTextViewRejected;
+    public void setAppointmentStatusTextView(TextView appointmentStatusTextView) {
+        this.appointmentStatusTextView = appointmentStatusTextView;
     }
 }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.NORTAZA.beautystation.R;
 
 /**
- * Despite the field names, this holder keeps the views of one service card: service_card_view with
+ * This holder keeps the views of one service card: service_card_view with
  * its logo and title.
  */
 public class ServicesViewHolder extends RecyclerView.ViewHolder {
-    private ImageView recyclerItemRestaurantLogoImageView;
-    private TextView recyclerItemRestaurantTitleTextView;
-    private CardView recyclerItemMovieCardView;
+    private ImageView serviceLogoImageView;
+    private TextView serviceTitleTextView;
+    private CardView serviceCardView;
 
     public ServicesViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
@@ -26,27 +26,27 @@ public class ServicesViewHolder extends RecyclerView.ViewHolder {
 
     public ServicesViewHolder(View itemView) {
         super(itemView);
-        recyclerItemMovieCardView =
+        serviceCardView =
                 (CardView) itemView
                         .findViewById(R.id.service_card_view);
         // The logo and title are looked up inside the card view, so both ids must sit within
         // service_card_view.
-        recyclerItemRestaurantLogoImageView = (ImageView) recyclerItemMovieCardView
+        serviceLogoImageView = (ImageView) serviceCardView
                         .findViewById(R.id.service_logo_imageView);
-        recyclerItemRestaurantTitleTextView = (TextView) recyclerItemMovieCardView
+        serviceTitleTextView = (TextView) serviceCardView
                         .findViewById(R.id.service_title_textView);
 
     }
 
-    public TextView getRecyclerItemRestaurantTitleTextView() {
-        return recyclerItemRestaurantTitleTextView;
+    public TextView getServiceTitleTextView() {
+        return serviceTitleTextView;
     }
 
-    public CardView getRecyclerItemMovieCardView() {
-        return recyclerItemMovieCardView;
+    public CardView getServiceCardView() {
+        return serviceCardView;
     }
 
-    public ImageView getRecyclerItemRestaurantLogoImageView() {
-        return recyclerItemRestaurantLogoImageView;
+    public ImageView getServiceLogoImageView() {
+        return serviceLogoImageView;
     }
 }
