@@ -27,19 +27,18 @@ public class FireBaseInstanceIDService extends FirebaseInstanceIdService impleme
         String token = FirebaseInstanceId.getInstance().getToken();
 
 
-        // URL here holds the JSON request body, not an address.
-        String URL = "{\"params\":\n{\"customer_id\":\""
+        String requestBody = "{\"params\":\n{\"customer_id\":\""
                 + LogInManager.getUserID(getApplicationContext()) + "\",\"token\":\"" + token + "\"}\n}\n";
-        update_token_request(URL);
+        update_token_request(requestBody);
 
 
     }
 
-    public void update_token_request(String url) {
+    public void update_token_request(String requestBody) {
         // The request goes to this endpoint.
         String URL = "http://203.0.113.10:8069/app_api/updatetoken/";
 
-        NetworkTask networkTask = new NetworkTask(this, URL, NetworkTask.TYPE_POST_JSON, url);
+        NetworkTask networkTask = new NetworkTask(this, URL, NetworkTask.TYPE_POST_JSON, requestBody);
         networkTask.execute(URL);
     }
 }

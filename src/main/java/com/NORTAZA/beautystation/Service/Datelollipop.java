@@ -21,7 +21,7 @@ public class Datelollipop extends Service {
     private Date date;
     private boolean isRunning = false;
 
-    ReservationActivity x = ReservationActivity.getInstance();
+    ReservationActivity reservationActivity = ReservationActivity.getInstance();
 
     @Override
     public void onCreate() {
@@ -39,12 +39,12 @@ public class Datelollipop extends Service {
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         System.out.println(date + "ooooooo");
-                        System.out.println(getZeroTimeDate(x.getDate()) + "ooooooonow");
+                        System.out.println(getZeroTimeDate(reservationActivity.getDate()) + "ooooooonow");
 
                         // The first check only records the day. Later checks reload only when the
                         // day differs.
-                        if (date == null || date.compareTo(getZeroTimeDate(x.getDate())) == 0) {
-                            date = getZeroTimeDate(x.getDate());
+                        if (date == null || date.compareTo(getZeroTimeDate(reservationActivity.getDate())) == 0) {
+                            date = getZeroTimeDate(reservationActivity.getDate());
                         } else {
                             ReservationActivity activity = ReservationActivity.getInstance();
 

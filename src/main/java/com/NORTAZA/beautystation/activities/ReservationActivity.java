@@ -148,7 +148,7 @@ private LinearLayout getdate;
             }
 
             @Override
-            public void failed(boolean success) {
+            public void failed(boolean isConnectionError) {
 
             }
         });
@@ -205,7 +205,7 @@ private LinearLayout getdate;
             }
 
             @Override
-            public void failed(boolean success) {
+            public void failed(boolean isConnectionError) {
             }
         });
     }

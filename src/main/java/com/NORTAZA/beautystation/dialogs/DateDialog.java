@@ -30,17 +30,17 @@ public class DateDialog extends Dialog
     private Button cancelButton, okButton;
     private DatePicker datePicker;
 
-    private DateLisiner DateLisiner;
+    private DateLisiner dateListener;
     private SimpleDateFormat formatter;
 
-    public DateDialog(final Activity activity, int day, int month, DateLisiner DateLisiner, int year)
+    public DateDialog(final Activity activity, int salonId, int serviceId, DateLisiner dateListener, int year)
     {
         super(activity);
         setContentView(R.layout.datedialog);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        this.DateLisiner = DateLisiner;
+        this.dateListener = dateListener;
         okButton = findViewById(R.id.dialog_ok_button);
         cancelButton = findViewById(R.id.dialog_cancel_button);
         datePicker = findViewById(R.id.reservation_step_1_datePicker);
@@ -64,7 +64,7 @@ public class DateDialog extends Dialog
             public void onClick(View view)
             {
                 // The listener gets the picked date before the dialog closes.
-                DateLisiner.ondatechange(getDateFromDatePicker(datePicker));
+                dateListener.ondatechange(getDateFromDatePicker(datePicker));
                 dismiss();
 
             }
@@ -77,26 +77,26 @@ public class DateDialog extends Dialog
         APIManager.getAvailableReservation(activity, salonId, serviceId, DateTimeManager.formatToServer(date), new APIManager.ResponseListener<AvailableReservationModel>() {
             @Override
             public void done(AvailableReservationModel availableReservationModel) {
-                List<String> alldates = new ArrayList<>();
+                List<String> allTimes = new ArrayList<>();
                 // The times are collected only when the result is non-empty. The date below is
                 // reported either way.
                 if (availableReservationModel.getResult().size() != 0) {
                     List<AvailableReservationModel.ResultEntity> result = availableReservationModel.getResult();
                     for (int i = 0; i < availableReservationModel.getResult().size(); i++) {
-                        alldates.add(result.get(i).getReservationTime());
+                        allTimes.add(result.get(i).getReservationTime());
                     }
-                    System.out.println(alldates +"ppppp");
+                    System.out.println(allTimes +"ppppp");
                 }
 
                 // The listener always gets the requested date, however many times came back,
                 // including none.
-                DateLisiner.ondatechange(date);
+                dateListener.ondatechange(date);
                 dismiss();
             }
 
 
             @Override
-            public void failed(boolean fromServer) {
+            public void failed(boolean isConnectionError) {
             }
         });
 

@@ -94,7 +94,7 @@ public class RatingDialog extends Dialog
 
             // On failure the dialog stays open and the listener is not called.
             @Override
-            public void failed(boolean fromServer)
+            public void failed(boolean isConnectionError)
             {
 
             }

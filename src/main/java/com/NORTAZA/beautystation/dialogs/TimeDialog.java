@@ -26,28 +26,28 @@ import java.util.Locale;
  * Dialog listing available times. The chosen time's displayed text and position go to TimeLisner.
  */
 public class TimeDialog extends Dialog {
-    SimpleDateFormat dateFormat, dateFormat2;
+    SimpleDateFormat serverTimeFormat, displayTimeFormat;
     RecyclerView recyclerView;
     TextView error;
     private TimeLisner timeLisner;
     /**
-     * One entry per available time, in the same order as available_dates.
+     * One entry per available time, in the same order as availableTimes.
      */
     public List<NavigationModel> disList = new ArrayList<>();
 
 
-    public TimeDialog(final Activity context, List<String> available_dates, TimeLisner timeLisner) {
+    public TimeDialog(final Activity context, List<String> availableTimes, TimeLisner timeLisner) {
         super(context);
         setContentView(R.layout.timedialog);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         this.timeLisner = timeLisner;
         // Times are parsed as English 12-hour strings with an AM/PM marker, e.g. "09:30AM".
-        dateFormat = new SimpleDateFormat("hh:mma", new Locale("en"));
+        serverTimeFormat = new SimpleDateFormat("hh:mma", new Locale("en"));
         System.out.println(new Locale(LanguageManager.getLanguage(getContext())) + "ppppp");
         // The same pattern is used for display, but in the app language, so the AM/PM marker can
         // appear localized.
-        dateFormat2 = new SimpleDateFormat("hh:mma", new Locale(LanguageManager.getLanguage(getContext())));
+        displayTimeFormat = new SimpleDateFormat("hh:mma", new Locale(LanguageManager.getLanguage(getContext())));
 
         error = findViewById(R.id.error);
         recyclerView = findViewById(R.id.recycler);
@@ -57,7 +57,7 @@ public class TimeDialog extends Dialog {
 
 
         // An empty list shows the error view instead of the list, and no adapter is set.
-        if (available_dates.size() == 0) {
+        if (availableTimes.size() == 0) {
             error.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
 
@@ -65,9 +65,9 @@ public class TimeDialog extends Dialog {
             error.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
-            for (int i = 0; i < available_dates.size(); i++) {
+            for (int i = 0; i < availableTimes.size(); i++) {
 
-                NavigationModel dis = new NavigationModel(available_dates.get(i));
+                NavigationModel dis = new NavigationModel(availableTimes.get(i));
 
                 disList.add(dis);
 
@@ -92,7 +92,7 @@ public class TimeDialog extends Dialog {
                     // A string that does not match hh:mma leaves the row text unchanged and prints
                     // the trace.
                     try {
-                        viewHolder.gettimeTextView().setText(dateFormat2.format(dateFormat.parse(Model.getText())));
+                        viewHolder.gettimeTextView().setText(displayTimeFormat.format(serverTimeFormat.parse(Model.getText())));
 
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -102,7 +102,7 @@ public class TimeDialog extends Dialog {
                         @Override
                         public void onClick(View view) {
                             // The listener receives the displayed, localized text rather than the
-                            // original string. The position matches the index in available_dates
+                            // original string. The position matches the index in availableTimes
                             // because disList keeps that order.
                             timeLisner.ontimechange(viewHolder.gettimeTextView().getText() + "", viewHolder.getAdapterPosition());
                             dismiss();

@@ -91,11 +91,11 @@ public class CatalogsFragment extends Fragment implements NetworkCallback {
             tabLayout.setVisibility(View.VISIBLE);
         }else {
             loadingManager.showLoadingProgress();
-            register_requst();
+            requestCatalogs();
         }
     }
 
-    public void register_requst(){
+    public void requestCatalogs(){
         // The request body asks for every category through params type "all". The same URL is
         // given to the constructor and to execute.
         new NetworkTask(this,BASE_URL+ "getAllCategoryByservices/",NetworkTask.TYPE_POST_JSON,"{\"params\":\n" +

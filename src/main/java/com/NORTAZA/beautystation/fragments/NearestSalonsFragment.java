@@ -107,14 +107,14 @@ public class NearestSalonsFragment extends Fragment implements OnMapReadyCallbac
                 @Override
                 public void onMyLocationChange(Location location) {
                     if (firstTime && location != null) {
-                        double lang = location.getLongitude();
+                        double lng = location.getLongitude();
                         double lat = location.getLatitude();
 
                         // The first fix centres the camera on the user at zoom 15 before the
                         // salons are placed.
-                        NearestSalonsFragment.this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lang), 15));
+                        NearestSalonsFragment.this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 15));
                         Log.e("lat", lat + "");
-                        getNearBySalons(lat, lang);
+                        getNearBySalons(lat, lng);
                         firstTime = false;
                     }
 

@@ -41,8 +41,8 @@ public class ProfileFragment extends Fragment implements View.OnFocusChangeListe
     private String name, phone, address;
     private LinearLayout editLinearLayout, backhidden;
     private int visible, gone;
-    private Spinner cityEditText, regionSpinner;
-    private TextView profile_city_textView;
+    private Spinner citySpinner, regionSpinner;
+    private TextView cityLabelTextView;
     private ImageView pichidden;
 
     List cityNamesList, regionsNamesList;
@@ -68,10 +68,10 @@ public class ProfileFragment extends Fragment implements View.OnFocusChangeListe
         editLinearLayout = (LinearLayout) fragmenView.findViewById(R.id.profile_edit_layout);
         backhidden = fragmenView.findViewById(R.id.backhidden);
         nameEditText = (EditText) fragmenView.findViewById(R.id.profile_name_editText);
-        cityEditText = (Spinner) fragmenView.findViewById(R.id.search_city_spinner);
+        citySpinner = (Spinner) fragmenView.findViewById(R.id.search_city_spinner);
         regionSpinner = (Spinner) fragmenView.findViewById(R.id.search_region_spinner);
 
-        citySpinnerAdapter = new SpinnerAdapter(getContext(), cityEditText, R.layout.spinner_item_simplem, R.string.label_region);
+        citySpinnerAdapter = new SpinnerAdapter(getContext(), citySpinner, R.layout.spinner_item_simplem, R.string.label_region);
         regionSpinnerAdapter = new SpinnerAdapter(getContext(), regionSpinner, R.layout.spinner_item_simplem, R.string.label_city);
 
         nameEditText.setOnFocusChangeListener(this);
@@ -80,7 +80,7 @@ public class ProfileFragment extends Fragment implements View.OnFocusChangeListe
         editButton = (Button) fragmenView.findViewById(R.id.profile_edit_button);
         saveButton = (Button) fragmenView.findViewById(R.id.profile_edit_save_button);
         cancelButton = (Button) fragmenView.findViewById(R.id.profile_edit_cancel_button);
-        profile_city_textView = (TextView) fragmenView.findViewById(R.id.city);
+        cityLabelTextView = (TextView) fragmenView.findViewById(R.id.city);
         nameTextView = (TextView) fragmenView.findViewById(R.id.profile_name_textView);
         cityTextView = (TextView) fragmenView.findViewById(R.id.profile_city_textView);
         phoneTextView = (TextView) fragmenView.findViewById(R.id.profile_phone_number_textView);
@@ -95,13 +95,13 @@ public class ProfileFragment extends Fragment implements View.OnFocusChangeListe
                                               editButton.setVisibility(gone);
                                               backhidden.setVisibility(gone);
                                               pichidden.setVisibility(gone);
-                                              profile_city_textView.setVisibility(gone);
+                                              cityLabelTextView.setVisibility(gone);
                                               nameEditText.setVisibility(visible);
-                                              cityEditText.setVisibility(visible);
+                                              citySpinner.setVisibility(visible);
                                               regionSpinner.setVisibility(visible);
 
                                               editLinearLayout.setVisibility(visible);
-                                              startWithCatalogs(getActivity(), MainActivity.catalogsList);
+                                              loadCities(getActivity(), MainActivity.catalogsList);
                                           }
                                       }
 
@@ -111,8 +111,8 @@ public class ProfileFragment extends Fragment implements View.OnFocusChangeListe
                                           @Override
                                           public void onClick(View v) {
                                               name = nameEditText.getText().toString();
-                                              address = cityEditText.getSelectedItem().toString() + ","+ regionSpinner.getSelectedItem().toString();
-                                              City[0] = cityEditText.getSelectedItem().toString();
+                                              address = citySpinner.getSelectedItem().toString() + ","+ regionSpinner.getSelectedItem().toString();
+                                              City[0] = citySpinner.getSelectedItem().toString();
                                               City[1] = regionSpinner.getSelectedItem().toString();
                                               View view = getActivity().getCurrentFocus();
                                               if(view != null){
@@ -147,10 +147,10 @@ public class ProfileFragment extends Fragment implements View.OnFocusChangeListe
         editButton.setVisibility(visible);
         backhidden.setVisibility(visible);
         pichidden.setVisibility(visible);
-        profile_city_textView.setVisibility(visible);
+        cityLabelTextView.setVisibility(visible);
         nameEditText.setVisibility(gone);
         regionSpinner.setVisibility(gone);
-        cityEditText.setVisibility(gone);
+        citySpinner.setVisibility(gone);
 
         editLinearLayout.setVisibility(gone);
 
@@ -210,7 +210,7 @@ public class ProfileFragment extends Fragment implements View.OnFocusChangeListe
         }
     }
 
-    public void startWithCatalogs(Activity activity, List<CatalogsModel.Catalog> catalogsList) {
+    public void loadCities(Activity activity, List<CatalogsModel.Catalog> catalogsList) {
 
         APIManager.getAllCitiesWithRegions(activity, new APIManager.ResponseListener<GetAllCitiesWithRegionsModel>() {
             @Override
@@ -231,31 +231,31 @@ public class ProfileFragment extends Fragment implements View.OnFocusChangeListe
                                 if (cityNamesList.indexOf(City[0]) == -1) {
                                     System.out.println("ppppp" + City[0]);
                                     // Saved city is not in the list: show it as a hint instead
-                                    cityEditText.post(new Runnable() {
+                                    citySpinner.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            text1 = cityEditText.findViewById(android.R.id.text1);
+                                            text1 = citySpinner.findViewById(android.R.id.text1);
                                             text1.setHint(City[0]);
                                             ((TextView) regionSpinner.findViewById(android.R.id.text1)).setHint(City[1]);
                                             flag = 1;
                                         }
                                     });
 
-                                    cityEditText.setSelection(0);
+                                    citySpinner.setSelection(0);
 
                                 } else {
-                                    cityEditText.post(new Runnable() {
+                                    citySpinner.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             System.out.println(City[0] + "ppppp");
-                                            cityEditText.setSelection(cityNamesList.indexOf(City[0]));
+                                            citySpinner.setSelection(cityNamesList.indexOf(City[0]));
                                             flag = 0;
                                         }
                                     });
                                 }
 
                             }
-                            cityEditText.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                            citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                                     ((TextView) arg0.getChildAt(0)).setTextColor(getResources().getColor(R.color.colorPrimary));

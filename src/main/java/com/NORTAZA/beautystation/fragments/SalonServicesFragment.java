@@ -92,9 +92,9 @@ public class SalonServicesFragment extends Fragment implements View.OnClickListe
             int serviceIDBuyNowSP = getContext().getSharedPreferences("SALON_SERVICE_ID", Context.MODE_PRIVATE).getInt("SERVICE_ID",0);
             String salonDetailsName = services.get(i).getServiceName();
             String catalogName = service.getCatalog_Name();
-            boolean isService = service.getProvide_home_service();
+            boolean providesHomeService = service.getProvide_home_service();
 
-            if (isService){
+            if (providesHomeService){
                 if (!inHomeCatalogsList.contains(catalogName)) {
                     inHomeCatalogsList.add( catalogName );
                 }
@@ -147,16 +147,16 @@ public class SalonServicesFragment extends Fragment implements View.OnClickListe
             if (isHomeService == 0){
                 for (int j = 0; j < catalogServicesHashMap.get(catalogName + "").size(); j++) {
                     SalonDataModel.ResultEntity.SalonServicesEntity service = catalogServicesHashMap.get(catalogName + "").get(j);
-                    boolean isService = service.getProvide_home_service();
-                    if (!isService){
+                    boolean providesHomeService = service.getProvide_home_service();
+                    if (!providesHomeService){
                         providedServices.add(service);
                     }
                 }
             } else if (isHomeService == 1) {
                 for (int j = 0; j < catalogServicesHashMap.get(catalogName + "").size(); j++) {
                     SalonDataModel.ResultEntity.SalonServicesEntity service = catalogServicesHashMap.get(catalogName + "").get(j);
-                    boolean isService = service.getProvide_home_service();
-                    if (isService){
+                    boolean providesHomeService = service.getProvide_home_service();
+                    if (providesHomeService){
                         providedServices.add(service);
                     }
                 }
