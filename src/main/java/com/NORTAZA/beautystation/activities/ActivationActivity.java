@@ -32,7 +32,7 @@ public class ActivationActivity extends AppCompatActivity implements NetworkCall
 
     private EditText activationCodeEditText;
     ProgressDialog progressDialog;
-    Button b1;
+    Button resendButton;
     int op=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +78,8 @@ public class ActivationActivity extends AppCompatActivity implements NetworkCall
             }
         });
 
-        b1=(Button)findViewById(R.id.activation_resend_button);
-        b1.setOnClickListener(new View.OnClickListener() {
+        resendButton=(Button)findViewById(R.id.activation_resend_button);
+        resendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 APIManager.resendValidation(ActivationActivity.this, LogInManager.getUserID(ActivationActivity.this), new APIManager.ResponseListener<UpdateTokenModel>() {
@@ -89,17 +89,17 @@ public class ActivationActivity extends AppCompatActivity implements NetworkCall
                         new CountDownTimer(60000, 1000) {
 
                             public void onTick(long millisUntilFinished) {
-                                b1.setEnabled(false);
-                                b1.setClickable(false);
-                                b1.setText(getString(R.string.label_resend)+" "+getString(R.string.label_in)+" "+millisUntilFinished / 1000);
-                                b1.setBackgroundResource(R.drawable.shape_fill_button_gray);
+                                resendButton.setEnabled(false);
+                                resendButton.setClickable(false);
+                                resendButton.setText(getString(R.string.label_resend)+" "+getString(R.string.label_in)+" "+millisUntilFinished / 1000);
+                                resendButton.setBackgroundResource(R.drawable.shape_fill_button_gray);
                             }
 
                             public void onFinish() {
-                                b1.setEnabled(true);
-                                b1.setText(getString(R.string.label_resend));
-                                b1.setBackgroundResource(R.drawable.shape_fill_button_primary);
-                                b1.setClickable(true);
+                                resendButton.setEnabled(true);
+                                resendButton.setText(getString(R.string.label_resend));
+                                resendButton.setBackgroundResource(R.drawable.shape_fill_button_primary);
+                                resendButton.setClickable(true);
                             }
 
                         }.start();

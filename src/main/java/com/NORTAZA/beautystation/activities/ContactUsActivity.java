@@ -63,11 +63,11 @@ public class ContactUsActivity extends AppCompatActivity implements NetworkCallb
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         contactkind = (Spinner) findViewById(R.id.contactkind);
         kindAdapter = new SpinnerAdapter(this, contactkind, R.layout.spinner_item_simple, R.string.label_message_kind);
-        List<String> ids = new ArrayList<>();
-        ids.add(getString(R.string.spiner_value_1));
-        ids.add(getString(R.string.spiner_value_2));
-        ids.add( getString(R.string.spiner_value_3));
-        kindAdapter.setDataList(ids);
+        List<String> kinds = new ArrayList<>();
+        kinds.add(getString(R.string.spiner_value_1));
+        kinds.add(getString(R.string.spiner_value_2));
+        kinds.add( getString(R.string.spiner_value_3));
+        kindAdapter.setDataList(kinds);
         contactkind.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -151,9 +151,9 @@ public class ContactUsActivity extends AppCompatActivity implements NetworkCallb
 
     }
 
-    private void addSalon(String name,String addres,String desc){
+    private void addSalon(String name,String phone,String desc){
 
-        APIManager.addSalon(this, name,addres,desc, new APIManager.ResponseListener<AddSalonModel>() {
+        APIManager.addSalon(this, name,phone,desc, new APIManager.ResponseListener<AddSalonModel>() {
             @Override
             public void done(AddSalonModel result) {
                 if (result.getISResultHasData() == 1) {

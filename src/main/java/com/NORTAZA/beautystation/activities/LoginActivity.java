@@ -40,7 +40,7 @@ public class LoginActivity extends AppCompatActivity implements NetworkCallback 
     int op=0;
     int remember=0;
     ProgressDialog progressDialog;
-    CheckBox ch;
+    CheckBox rememberPasswordCheckBox;
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class LoginActivity extends AppCompatActivity implements NetworkCallback 
         //Setting default font
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder().setDefaultFontPath("Fonts/font.ttf").setFontAttrId(R.attr.fontPath).build());
         setContentView(R.layout.activity_login);
-        ch=(CheckBox)findViewById(R.id.login_remember_password_textView);
+        rememberPasswordCheckBox=(CheckBox)findViewById(R.id.login_remember_password_textView);
 
         emailPhoneEditText = (EditText) findViewById(R.id.login_email_phone_editText);
 
@@ -68,7 +68,7 @@ public class LoginActivity extends AppCompatActivity implements NetworkCallback 
             passwordEditText.setText(p.getString("pass",""));
             if(p.getString("name","").length()!=0)
             {
-                ch.setChecked(true);
+                rememberPasswordCheckBox.setChecked(true);
             }
 
 
@@ -105,7 +105,7 @@ public class LoginActivity extends AppCompatActivity implements NetworkCallback 
                     }
 
                     String pass =passwordEditText.getText().toString();
-                    if(ch.isChecked()) {
+                    if(rememberPasswordCheckBox.isChecked()) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Login", MODE_PRIVATE);
                         SharedPreferences.Editor myEdit = sharedPreferences.edit();
 

@@ -368,14 +368,14 @@ public class MainActivity extends AppCompatActivity implements NetworkCallback {
                 SearchActivity.startWithCatalogs(MainActivity.this, catalogsList, citys);
             else {
                 progressDialog = APIManager.showLoadingDialog2(this);
-                String email = "{\"params\":\n" +
+                String jsonRequest = "{\"params\":\n" +
                         "                {\n" +
                         "                \t\"type\":\"all\"\n" +
                         "          }\n" +
                         "}";
                 // This body asks for all countries and states. The reply arrives in getResponse,
                 // which also closes the loading dialog.
-                new NetworkTask(MainActivity.this, "http://203.0.113.10:8069/app_api/getCountyAndState/", NetworkTask.TYPE_POST_JSON, email)
+                new NetworkTask(MainActivity.this, "http://203.0.113.10:8069/app_api/getCountyAndState/", NetworkTask.TYPE_POST_JSON, jsonRequest)
                         .execute("http://203.0.113.10:8069/app_api/getCountyAndState/");
 
             }
@@ -384,8 +384,8 @@ public class MainActivity extends AppCompatActivity implements NetworkCallback {
         return super.onOptionsItemSelected(item);
     }
 
-    private void setActionBarTitle(int p) {
-        getSupportActionBar().setTitle(getString(p));
+    private void setActionBarTitle(int titleResId) {
+        getSupportActionBar().setTitle(getString(titleResId));
     }
 
     private void getAllContactUS() {
@@ -551,21 +551,21 @@ public class MainActivity extends AppCompatActivity implements NetworkCallback {
                 // country_id 4} gets only region 10.
                 JSONObject object = new JSONObject(response).getJSONObject("result");
 
-                JSONArray cArray = object.getJSONArray("countries");
-                JSONArray dArray = object.getJSONArray("states");
-                for (int i = 0; i < cArray.length(); i++) {
+                JSONArray countriesArray = object.getJSONArray("countries");
+                JSONArray statesArray = object.getJSONArray("states");
+                for (int i = 0; i < countriesArray.length(); i++) {
                     GetAllCitiesWithRegionsModel.CityEntity c = new GetAllCitiesWithRegionsModel.CityEntity();
-                    c.setCity_ID(cArray.getJSONObject(i).getInt("id"));
+                    c.setCity_ID(countriesArray.getJSONObject(i).getInt("id"));
                     // The single "name" field fills both the AR and EN name slots.
-                    c.setCity_Name_AR(cArray.getJSONObject(i).getString("name"));
-                    c.setCity_Name_EN(cArray.getJSONObject(i).getString("name"));
+                    c.setCity_Name_AR(countriesArray.getJSONObject(i).getString("name"));
+                    c.setCity_Name_EN(countriesArray.getJSONObject(i).getString("name"));
                     List<GetAllCitiesWithRegionsModel.CityEntity.RegionsEntity> list = new ArrayList<>();
-                    for (int j = 0; j < dArray.length(); j++) {
-                        if (c.getCity_ID() == dArray.getJSONObject(j).getInt("country_id")) {
+                    for (int j = 0; j < statesArray.length(); j++) {
+                        if (c.getCity_ID() == statesArray.getJSONObject(j).getInt("country_id")) {
                             GetAllCitiesWithRegionsModel.CityEntity.RegionsEntity r = new GetAllCitiesWithRegionsModel.CityEntity.RegionsEntity();
-                            r.setRegion_Name_AR(dArray.getJSONObject(j).getString("name"));
-                            r.setRegion_Name_EN(dArray.getJSONObject(j).getString("name"));
-                            r.setRegion_ID(dArray.getJSONObject(j).getInt("id"));
+                            r.setRegion_Name_AR(statesArray.getJSONObject(j).getString("name"));
+                            r.setRegion_Name_EN(statesArray.getJSONObject(j).getString("name"));
+                            r.setRegion_ID(statesArray.getJSONObject(j).getInt("id"));
                             r.setCity_Name(c.getCity_Name_AR());
                             r.setCity_ID(c.getCity_ID());
                             list.add(r);

@@ -33,14 +33,14 @@ import java.util.List;
 
 public class ReservationActivity extends AppCompatActivity implements Runnable {
 
-    private Button getdates;
+    private Button chooseDateButton;
     private String salonName, serviceName, name, phoneNumber, notes;
     private int salonID, serviceID, atHome;
     private EditText nameEditText, phoneNumberEditText, notesEditText;
     private LinearLayout step2DataLayout;
     private String reserveTime, reserveEndTime;
     private Date reserveDate;
-private LinearLayout getdate;
+private LinearLayout chooseDateLayout;
     private int day;
     public static DatePicker datePicker;
     private int currentStep;
@@ -64,8 +64,8 @@ private LinearLayout getdate;
         serviceID = getIntent().getIntExtra("ServiceID", 0);
         atHome = getIntent().getIntExtra("AtHome", 0);
 
-        getdate=(LinearLayout) findViewById(R.id.Lolipop);
-        getdates = (Button) findViewById(R.id.Lolipop1);
+        chooseDateLayout=(LinearLayout) findViewById(R.id.Lolipop);
+        chooseDateButton = (Button) findViewById(R.id.Lolipop1);
         step2DataLayout = (LinearLayout) findViewById(R.id.reservation_step_2_data_layout);
         nameEditText = (EditText) findViewById(R.id.reservation_step_2_name_editText);
         phoneNumberEditText = (EditText) findViewById(R.id.reservation_step_2_phone_number_editText);

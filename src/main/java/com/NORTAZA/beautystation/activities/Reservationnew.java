@@ -52,16 +52,16 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class Reservationnew extends AppCompatActivity implements View.OnFocusChangeListener,NetworkCallback {
 
-    String t ;
-    private EditText nameEditText, phoneNumberEditText, notesEditText,  dateedittext,dayedittext;
+    String confirmMessage ;
+    private EditText nameEditText, phoneNumberEditText, notesEditText,  dateEditText,timeEditText;
 
-    private String reserveTime, reserveTime1, name, salonName, serviceName,reserveEndTime;
+    private String reserveTime, reserveStartTime, name, salonName, serviceName,reserveEndTime;
     private String  phoneNumber;
     private int salonID, serviceID, atHome, currentStep;
     Toolbar toolbar;
     private CheckBox friend;
     private Date reserveDate;
-    CustomDialog x;
+    CustomDialog confirmDialog;
     private Button book;
     ProgressDialog progressDialog;
     SimpleDateFormat dateFormat;
@@ -109,8 +109,8 @@ else {
         nameEditText = findViewById(R.id.reservation_step_2_name_editText);
         phoneNumberEditText = findViewById(R.id.reservation_step_2_phone_number_editText);
         notesEditText = findViewById(R.id.reservation_step_2_notes_editText);
-        dateedittext = findViewById(R.id.reservation_step_2_date_editText);
-        dayedittext=findViewById(R.id.reservation_step_2_time_editText);
+        dateEditText = findViewById(R.id.reservation_step_2_date_editText);
+        timeEditText=findViewById(R.id.reservation_step_2_time_editText);
 
         nameEditText.setOnFocusChangeListener(this);
         notesEditText.setOnFocusChangeListener(this);
@@ -138,13 +138,13 @@ else {
                 hideKeyboard(v);
             }
         });
-        dateedittext.setOnClickListener(new View.OnClickListener() {
+        dateEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Calldialog(1);
             }
         });
-        dayedittext.setOnClickListener(new View.OnClickListener() {
+        timeEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(Reservationnew.this);
@@ -170,9 +170,9 @@ else {
                     public void onClick(DialogInterface dialog, int position) {
 
 
-                        dayedittext.setText(selected_timesList.get(position).getStart_date()+" - "+selected_timesList.get(position).getEnd_date());
+                        timeEditText.setText(selected_timesList.get(position).getStart_date()+" - "+selected_timesList.get(position).getEnd_date());
                         reserveTime = selected_timesList.get(position).getStart_date();
-                        reserveTime1 = reserveTime;
+                        reserveStartTime = reserveTime;
                         reserveEndTime = selected_timesList.get(position).getEnd_date();
                         dialog.dismiss();
                     }
@@ -197,10 +197,10 @@ else {
             @Override
             public void ontimechange(String time,int x) {
                 reserveTime=time;
-                reserveTime1=timesin.get(x);
+                reserveStartTime=timesin.get(x);
                 reserveEndTime=timesout.get(x);
 
-                dayedittext.setText(time);
+                timeEditText.setText(time);
             }
         }).show();
 
@@ -241,10 +241,10 @@ else {
                 }
                   else {
 
-                    dateedittext.setText(dateFormat.format(date));
+                    dateEditText.setText(dateFormat.format(date));
                     reserveDate = date;
-                    dayedittext.setText("");
-                    dayedittext.setEnabled(true);
+                    timeEditText.setText("");
+                    timeEditText.setEnabled(true);
                 }
             }
         }, x);
@@ -277,7 +277,7 @@ else {
 
     private void addReservations() {
        APIManager.addReservations(this, LogInManager.getUserID(this), name, phoneNumber, salonID, serviceID, DateTimeManager.formatToServer(reserveDate),
-                reserveTime1, reserveEndTime, atHome, new APIManager.ResponseListener<AddReservationsModel>() {
+                reserveStartTime, reserveEndTime, atHome, new APIManager.ResponseListener<AddReservationsModel>() {
                     @Override
                     public void done(AddReservationsModel addReservationsModel) {
 
@@ -285,37 +285,37 @@ else {
                         if (reservationID > 0) {
 
                             if(salonName==null) {
-                                t = getString(R.string.label_thanks) + "\n" + getString(R.string.msg_reservation_step_2_confirm) + " " + serviceName + "\n" +
+                                confirmMessage = getString(R.string.label_thanks) + "\n" + getString(R.string.msg_reservation_step_2_confirm) + " " + serviceName + "\n" +
                                         DateTimeManager.formatToDisplay(Reservationnew.this, reserveDate) + " " +
                                         getString(R.string.label_at) + " " + reserveTime;
                             }
                             else {
-                                t = getString(R.string.label_thanks) + "\n" + getString(R.string.msg_reservation_step_2_confirm) + " " + serviceName + "\n" +
+                                confirmMessage = getString(R.string.label_thanks) + "\n" + getString(R.string.msg_reservation_step_2_confirm) + " " + serviceName + "\n" +
                                         DateTimeManager.formatToDisplay(Reservationnew.this, reserveDate) + " " +
                                         getString(R.string.label_in) +" "+ salonName +"\n"+ getString(R.string.label_at) + " " + reserveTime;
                             }
-                            x = new CustomDialog(Reservationnew.this, t);
-                            x.setCancelButtonVisable(View.GONE);
-                            x.setOkButtonVisable(View.GONE);
-                            x.settextsize();
-                            x.cancle();
+                            confirmDialog = new CustomDialog(Reservationnew.this, confirmMessage);
+                            confirmDialog.setCancelButtonVisable(View.GONE);
+                            confirmDialog.setOkButtonVisable(View.GONE);
+                            confirmDialog.settextsize();
+                            confirmDialog.cancle();
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    x.dismiss();
+                                    confirmDialog.dismiss();
                                     finish();
                                     DialogManager.showToast(Reservationnew.this, R.string.msg_reservation_is_done);
                                 }
                             }, 1500);
-                            x.setOkButtonClickListener(new View.OnClickListener() {
+                            confirmDialog.setOkButtonClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    x.dismiss();
+                                    confirmDialog.dismiss();
                                     finish();
                                     DialogManager.showToast(Reservationnew.this, R.string.msg_reservation_is_done);
                                 }
                             });
-                            x.show();
+                            confirmDialog.show();
                         } else if (reservationID == -1) {
                             DialogManager.showToast(Reservationnew.this, R.string.msg_unavailable_reservation);
                         }
@@ -338,14 +338,14 @@ else {
 
     public void booking(){
 
-        if(ValidationManager.validateEmptyFields(this,nameEditText,phoneNumberEditText,dateedittext,dayedittext)) {
-            String x="{\"params\":\n" +
+        if(ValidationManager.validateEmptyFields(this,nameEditText,phoneNumberEditText,dateEditText,timeEditText)) {
+            String jsonRequest="{\"params\":\n" +
                     "               {\"customer_id\":" +LogInManager.getUserID(this) + ",\"service_id\":[" +serviceID+"],\"date\":\"" + new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(reserveDate)+" "+reserveTime
                             +""+ "\"\n" +
                     "          } \n" +
                     " }\n"
             ;
-            addNewReservation(x);
+            addNewReservation(jsonRequest);
 
         }
 
@@ -395,43 +395,43 @@ else {
         else {
             try {
                 JSONObject json = new JSONObject(response.toString());
-                JSONObject xresult = json.getJSONObject("result");
-                int reservationID= xresult.getInt("status");
-                if (reservationID > 0) {
+                JSONObject result = json.getJSONObject("result");
+                int status= result.getInt("status");
+                if (status > 0) {
 
                     if(salonName==null) {
-                        t = getString(R.string.label_thanks) + "\n" + getString(R.string.msg_reservation_step_2_confirm) + " " + serviceName + "\n" +
+                        confirmMessage = getString(R.string.label_thanks) + "\n" + getString(R.string.msg_reservation_step_2_confirm) + " " + serviceName + "\n" +
                                 DateTimeManager.formatToDisplay(Reservationnew.this, reserveDate) + " " +
                                 getString(R.string.label_at) + " " + reserveTime;
                     }
                     else {
-                        t = getString(R.string.label_thanks) + "\n" + getString(R.string.msg_reservation_step_2_confirm) + " " + serviceName + "\n" +
+                        confirmMessage = getString(R.string.label_thanks) + "\n" + getString(R.string.msg_reservation_step_2_confirm) + " " + serviceName + "\n" +
                                 DateTimeManager.formatToDisplay(Reservationnew.this, reserveDate) + " " +
-                                getString(R.string.label_in) +" "+ salonName +"\n"+ getString(R.string.label_at) + " " + dayedittext.getText().toString();
+                                getString(R.string.label_in) +" "+ salonName +"\n"+ getString(R.string.label_at) + " " + timeEditText.getText().toString();
                     }
-                    x = new CustomDialog(Reservationnew.this, t);
-                    x.setCancelButtonVisable(View.GONE);
-                    x.setOkButtonVisable(View.GONE);
-                    x.settextsize();
-                    x.cancle();
+                    confirmDialog = new CustomDialog(Reservationnew.this, confirmMessage);
+                    confirmDialog.setCancelButtonVisable(View.GONE);
+                    confirmDialog.setOkButtonVisable(View.GONE);
+                    confirmDialog.settextsize();
+                    confirmDialog.cancle();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            x.dismiss();
+                            confirmDialog.dismiss();
                             finish();
                             DialogManager.showToast(Reservationnew.this, R.string.msg_reservation_is_done);
                         }
                     }, 1500);
-                    x.setOkButtonClickListener(new View.OnClickListener() {
+                    confirmDialog.setOkButtonClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            x.dismiss();
+                            confirmDialog.dismiss();
                             finish();
                             DialogManager.showToast(Reservationnew.this, R.string.msg_reservation_is_done);
                         }
                     });
-                    x.show();
-                } else if (reservationID == -1) {
+                    confirmDialog.show();
+                } else if (status == -1) {
                     DialogManager.showToast(Reservationnew.this, R.string.msg_unavailable_reservation);
                 }
 

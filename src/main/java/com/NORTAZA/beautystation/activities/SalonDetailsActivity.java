@@ -39,7 +39,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class SalonDetailsActivity extends AppCompatActivity {
 
-    TextView scroll;
+    TextView aboutTextView;
     private static final String TAG_SALON_DATA = "salonData";
     private FragmentTabHost salonDetailsTabHost;
     /**
@@ -77,17 +77,17 @@ public class SalonDetailsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         System.out.println(getIntent().getIntExtra("Service_Id",1)+"jjjj");
-        scroll = (TextView)findViewById(R.id.salon_details_about_textView);
-        scroll.setMovementMethod(new ScrollingMovementMethod());
+        aboutTextView = (TextView)findViewById(R.id.salon_details_about_textView);
+        aboutTextView.setMovementMethod(new ScrollingMovementMethod());
 
         // Let the about text scroll on its own inside the outer scroll view
-        scroll.setOnTouchListener(new View.OnTouchListener() {
+        aboutTextView.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Stops the outer ScrollView from taking over the drag. Returning false still lets
                 // the TextView handle the event and scroll itself.
-                scroll.getParent().requestDisallowInterceptTouchEvent(true);
+                aboutTextView.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             }
         });

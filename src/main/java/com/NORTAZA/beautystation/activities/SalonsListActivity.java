@@ -121,18 +121,18 @@ public class SalonsListActivity extends AppCompatActivity {
                         // before that screen runs, since commit() writes synchronously and its
                         // onCreate runs later on this thread.
                         getSalonData(dataModel.getSalon_ID(),viewHolder.getAdapterPosition());
-                        SharedPreferences mSharedPreferencesEditor = getSharedPreferences("SALON_SERVICE_DATA_PREF", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor mSharedPreferences = mSharedPreferencesEditor.edit();
-                        mSharedPreferences.putInt("SALON_ID", dataModel.getSalon_ID());
+                        SharedPreferences sharedPreferences = getSharedPreferences("SALON_SERVICE_DATA_PREF", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putInt("SALON_ID", dataModel.getSalon_ID());
                         if (LanguageManager.getLanguage(SalonsListActivity.this).equals("ar")) {
-                            mSharedPreferences.putString("SALON_NAME", dataModel.getSalon_Name_AR());
+                            editor.putString("SALON_NAME", dataModel.getSalon_Name_AR());
                         } else {
-                            mSharedPreferences.putString("SALON_NAME", dataModel.getSalon_Name_EN());
+                            editor.putString("SALON_NAME", dataModel.getSalon_Name_EN());
                         }
                         // Needs at least one service entry, and only the first is used.
-                        mSharedPreferences.putInt("SERVICE_ID", dataModel.getSalon_Services().get(0).getServiceID());
-                        mSharedPreferences.putString("SERVICES_NAME", serviceName);
-                        mSharedPreferences.commit();
+                        editor.putInt("SERVICE_ID", dataModel.getSalon_Services().get(0).getServiceID());
+                        editor.putString("SERVICES_NAME", serviceName);
+                        editor.commit();
 
                     }
                 });
@@ -185,18 +185,18 @@ public class SalonsListActivity extends AppCompatActivity {
         if (holder == null) {
             return;
         }
-        ImageView salonRate1ImageViewz = (ImageView) holder.itemView.findViewById(R.id.salon_rate_1_imageView);
-        ImageView salonRate2ImageViewz = (ImageView) holder.itemView.findViewById(R.id.salon_rate_2_imageView);
-        ImageView salonRate3ImageViewz = (ImageView) holder.itemView.findViewById(R.id.salon_rate_3_imageView);
-        ImageView salonRate4ImageViewz = (ImageView) holder.itemView.findViewById(R.id.salon_rate_4_imageView);
-        ImageView salonRate5ImageViewz = (ImageView) holder.itemView.findViewById(R.id.salon_rate_5_imageView);
+        ImageView salonRate1ImageView = (ImageView) holder.itemView.findViewById(R.id.salon_rate_1_imageView);
+        ImageView salonRate2ImageView = (ImageView) holder.itemView.findViewById(R.id.salon_rate_2_imageView);
+        ImageView salonRate3ImageView = (ImageView) holder.itemView.findViewById(R.id.salon_rate_3_imageView);
+        ImageView salonRate4ImageView = (ImageView) holder.itemView.findViewById(R.id.salon_rate_4_imageView);
+        ImageView salonRate5ImageView = (ImageView) holder.itemView.findViewById(R.id.salon_rate_5_imageView);
 
         ImageView[] rateImageViews = new ImageView[]{
-                salonRate1ImageViewz,
-                salonRate2ImageViewz,
-                salonRate3ImageViewz,
-                salonRate4ImageViewz,
-                salonRate5ImageViewz};
+                salonRate1ImageView,
+                salonRate2ImageView,
+                salonRate3ImageView,
+                salonRate4ImageView,
+                salonRate5ImageView};
 
         for (int i = 0; i < rateImageViews.length; i++) {
             if (rate > i) {
@@ -208,18 +208,18 @@ public class SalonsListActivity extends AppCompatActivity {
 
     }
     /**
-     * Callers pass the salon ID as servicePosition. It is sent as both Service_Id and Salon_ID,
-     * and SalonDetailsActivity looks the salon up by Salon_ID.
+     * The salon ID is sent as both Service_Id and Salon_ID, and SalonDetailsActivity looks the
+     * salon up by Salon_ID.
      */
-    public void getSalonData(final int servicePosition, int position) {
-        Log.e("Salon", "" + servicePosition);
+    public void getSalonData(final int salonID, int position) {
+        Log.e("Salon", "" + salonID);
 
         Intent i = new Intent(SalonsListActivity.this, SalonDetailsActivity.class);
 
-        i.putExtra("Service_Id",servicePosition);
+        i.putExtra("Service_Id",salonID);
                 i.putExtra("real_Service_Id",serviceIdFromSalonID);
 System.out.println(position+"jjjj1");
-        i.putExtra("Salon_ID",servicePosition);
+        i.putExtra("Salon_ID",salonID);
 
 
         startActivity(i);

@@ -41,7 +41,7 @@ public class SplashActivity extends Activity implements NetworkCallback {
      * Compared in milliseconds, so 3 means 3000 ms.
      */
     protected int _splashTime = 3; //time to display the splash screen in seconds
-    private Thread mainThread;
+    private Thread splashThread;
 
     /**
      * Language, orientation and Firebase are set up before super.onCreate and before any layout is
@@ -85,7 +85,7 @@ public class SplashActivity extends Activity implements NetworkCallback {
         loadingTextView = findViewById(R.id.splash_loading_textView);
 
         // thread for displaying the SplashScreen
-        mainThread = new Thread() {
+        splashThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -118,13 +118,10 @@ public class SplashActivity extends Activity implements NetworkCallback {
         release = true;
     }
 
-    /**
-     * The parameter is the activity to open, not a previous one.
-     */
-    private void startActivity(Class previousActivity) {
+    private void startActivity(Class nextActivity) {
 
 
-        Intent homeIntent = new Intent(SplashActivity.this, previousActivity);
+        Intent homeIntent = new Intent(SplashActivity.this, nextActivity);
         // Suppresses the transition animation between the splash and the next screen.
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         homeIntent.putExtra("Home", 0);
@@ -167,7 +164,7 @@ public class SplashActivity extends Activity implements NetworkCallback {
 
         // Equivalent to {"params":{"type":"all"}}. The extra whitespace and tab are valid JSON and
         // ignored by the parser.
-        String jsonObject = "{\"params\":\n" +
+        String jsonRequest = "{\"params\":\n" +
                 "                {\n" +
                 "                \t\"type\":\"all\"\n" +
                 "          }\n" +
@@ -175,7 +172,7 @@ public class SplashActivity extends Activity implements NetworkCallback {
 
 
         // This activity is passed as the callback, so the result comes back through getResponse.
-        NetworkTask networkTask = new NetworkTask(this, url, NetworkTask.TYPE_POST_JSON, jsonObject);
+        NetworkTask networkTask = new NetworkTask(this, url, NetworkTask.TYPE_POST_JSON, jsonRequest);
         networkTask.execute(url);
 
 
