@@ -1,8 +1,8 @@
 package com.NORTAZA.beautystation.models;
 
 /**
- * Plain holder for one sub-service row. Unlike the other models here it does not implement
- * Parcelable, so it cannot be written to a Parcel as it is.
+ * Plain holder for one sub-service row. It does not implement Parcelable, so it cannot be
+ * written to a Parcel as it is.
  */
 public class SalonSubServicesModel {
 
